@@ -1,0 +1,24 @@
+package app.ui.symbols
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.channels.ChannelSegment
+
+object ChannelSegmentCreator : FunctionReferenceImpl(
+    2,
+    ChannelSegmentCompanion::class.java,
+    "createSegment",
+    "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;",
+    1
+), (Any?, Any?) -> Any? {
+    /**
+     * Builds the segment that follows prev, using id as its position.
+     */
+    override operator fun invoke(id: Any?, prev: Any?): Any? {
+        val id = (id as Number).toLong()
+        val prev = prev as ChannelSegment<Any?>
+        val segment = ChannelSegmentCompanion.segment
+        // Throws if prev has no m; the new segment shares prev's m.
+        val m = prev.m!!
+        return ChannelSegment(id, prev, m, 0)
+    }
+}

@@ -1,0 +1,58 @@
+package app.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import n.CompatTextView;
+
+import soo.project.Symbols.R;
+
+import v4.Intrinsics;
+
+import x2.StyleableAttrs;
+
+public final class LineHeightTextView extends CompatTextView {
+    // Returns the first dimension found among the attributes, resolving theme references
+    public static int resolveDimensionPixelSize(Context context, TypedArray typedArray, int... attributes) {
+        int i = -1;
+        // Stops at the first attribute giving a non-negative size; -1 means none of them was
+        // found.
+        for (int index = 0; index < attributes.length && i < 0; index++) {
+            int attribute = attributes[index];
+            TypedValue typedValue = new TypedValue();
+            // Type 2 is TypedValue.TYPE_ATTRIBUTE, a theme reference, so its value is resolved
+            // through the current theme.
+            if (typedArray.getValue(attribute, typedValue) && typedValue.type == 2) {
+                TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
+                i = obtainStyledAttributes.getDimensionPixelSize(0, -1);
+                obtainStyledAttributes.recycle();
+            } else {
+                i = typedArray.getDimensionPixelSize(attribute, -1);
+            }
+        }
+        return i;
+    }
+
+    @Override // android.widget.TextView
+    public final void setTextAppearance(Context context, int i) {
+        super.setTextAppearance(context, i);
+        // Line height is applied only when this theme flag is on; when the flag is absent it
+        // counts as on.
+        if (Intrinsics.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, StyleableAttrs.textAppearanceAttrs);
+            // Styled indices 1 and 2 are tried in that order.
+            int dimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 1, 2);
+            obtainStyledAttributes.recycle();
+            // A negative result means no line height was set, so the current one is kept.
+            if (dimensionPixelSize >= 0) {
+                setLineHeight(dimensionPixelSize);
+            }
+        }
+    }
+
+    public LineHeightTextView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+}

@@ -1,0 +1,101 @@
+package soo.project.Symbols.db;
+
+import android.content.Context;
+
+import d2.OpenHelper;
+import d2.OpenHelperConfig;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import l2.PagerSyncEffect;
+
+import u5.SearchDao;
+import u5.SymbolDao;
+
+import v4.Intrinsics;
+
+import z1.ChangeTracker;
+import z1.DatabaseConfig;
+import z1.OpenHelperCallback;
+
+public final class SymbolDatabase_Impl extends SymbolDatabase {
+    public volatile SymbolDao _symbolDao;
+    public volatile SearchDao _searchDao;
+
+    @Override // z1.BaseDatabase
+    public final ChangeTracker createInvalidationTracker() {
+        // Change tracking covers the symbols and search tables; both maps are empty.
+        return new ChangeTracker(this, new HashMap(0), new HashMap(0), "symbols", "search");
+    }
+
+    @Override // z1.BaseDatabase
+    public final OpenHelper createOpenHelper(DatabaseConfig config) {
+        OpenHelperCallback callback = new OpenHelperCallback(config, new PagerSyncEffect(this, 3, 1), "95c4d60dac05e347883d8b1ae40f35ff", "bcb3b840760b8fd5ef35abf56fd7f73a");
+        Context context = config.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        OpenHelperConfig helperConfig = new OpenHelperConfig(context, config.name, callback, false);
+        return config.openHelperFactory.create(helperConfig);
+    }
+
+    @Override // z1.BaseDatabase
+    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+        // No automatic migrations are declared; each call returns a new empty list.
+        return new ArrayList();
+    }
+
+    @Override // z1.BaseDatabase
+    public final Set getRequiredAutoMigrationSpecs() {
+        // No migration specs are required; a new empty set each call.
+        return new HashSet();
+    }
+
+    @Override // z1.BaseDatabase
+    public final Map getRequiredTypeConverters() {
+        HashMap hashMap = new HashMap();
+        // Neither DAO requires type converters.
+        hashMap.put(SymbolDao.class, Collections.emptyList());
+        hashMap.put(SearchDao.class, Collections.emptyList());
+        return hashMap;
+    }
+
+    @Override // soo.project.Symbols.db.SymbolDatabase
+    public final SearchDao searchDao() {
+        SearchDao searchDao;
+        // Fast path without the lock: the field is volatile, so a DAO built by another thread is
+        // seen fully constructed.
+        if (this._searchDao != null) {
+            return this._searchDao;
+        }
+        synchronized (this) {
+            // Rechecked under the lock so that racing threads create only one DAO.
+            if (this._searchDao == null) {
+                this._searchDao = new SearchDao(this, 0);
+            }
+            // Read inside the lock so the returned DAO is the one that was stored.
+            searchDao = this._searchDao;
+        }
+        return searchDao;
+    }
+
+    @Override // soo.project.Symbols.db.SymbolDatabase
+    public final SymbolDao symbolDao() {
+        SymbolDao symbolDao;
+        if (this._symbolDao != null) {
+            return this._symbolDao;
+        }
+        synchronized (this) {
+            if (this._symbolDao == null) {
+                this._symbolDao = new SymbolDao(this, 0);
+            }
+            symbolDao = this._symbolDao;
+        }
+        return symbolDao;
+    }
+}

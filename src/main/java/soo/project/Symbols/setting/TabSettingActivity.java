@@ -1,0 +1,74 @@
+package soo.project.Symbols.setting;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import b.SearchSettingBar;
+
+import c.ComposableSingletons;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import p3.AppStorage;
+
+import q4.CollectionUtils;
+
+import app.symbols.AppKind;
+
+import app.compose.TabContentLambda;
+
+import w5.SettingsPrefs;
+
+@StabilityInferred(parameters = 1)
+public final class TabSettingActivity extends SearchSettingBar {
+    public static final int DEFAULT_TAB = 0;
+
+    @Override // b.SearchSettingBar, android.app.Activity
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        SharedPreferences prefs = SettingsPrefs.prefs;
+        List<String> list = AppStorage.getList("tab_order2");
+        boolean empty = list.isEmpty();
+        // i is used only by the second loop below, so it still starts at 0 there.
+        int i = 0;
+        // Without a stored order every tab is listed in its default order
+        if (empty) {
+            AppKind[] values = AppKind.values();
+            ArrayList arrayList = new ArrayList(values.length);
+            for (AppKind appKind : values) {
+                arrayList.add(appKind.key);
+            }
+            list = arrayList;
+        }
+        SharedPreferences settingPrefs = SettingsPrefs.prefs;
+        // An empty stored list is treated the same as nothing saved.
+        List settingList = AppStorage.getList("tab_setting2");
+        Set tabSet;
+        // Without a stored selection every tab is enabled
+        if (settingList.isEmpty()) {
+            AppKind[] values2 = AppKind.values();
+            ArrayList arrayList2 = new ArrayList(values2.length);
+            int length = values2.length;
+            for (; i < length; i++) {
+                arrayList2.add(values2[i].key);
+            }
+            // Converting to a set collapses duplicate keys; only the order list keeps ordering.
+            tabSet = CollectionUtils.toSet(arrayList2);
+        } else {
+            tabSet = CollectionUtils.toSet(settingList);
+        }
+        // Order and enabled set are passed separately, so a tab can appear in the order yet be
+        // disabled.
+        ComposableSingletons.setContent(this, ComposableLambdaKt.composableLambdaInstance(1508083655, true, new TabContentLambda(2, tabSet, this, list)));
+    }
+
+    @Override // b.SearchSettingBar, android.app.Activity
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+}
