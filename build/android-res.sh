@@ -22,7 +22,7 @@ unpack() { # AAR_ROOT UNPACK_ROOT CLASSES_DIR
     mkdir -p "$dir"
     unzip -qo "$1/$f" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$3" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$3"
     done
     echo "$dir"
   done

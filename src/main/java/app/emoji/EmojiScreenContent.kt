@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
 import soo.project.Symbols.SearchActivity
+import soo.project.Symbols.db.SearchEntity
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -92,7 +93,7 @@ internal class EmojiScreenContent(
                 mutableStateOf("")
             }
             val results = remember {
-                mutableStateListOf<SymbolItem>()
+                mutableStateListOf<SearchEntity>()
             }
             val activity = host as SearchActivity
 
@@ -103,9 +104,9 @@ internal class EmojiScreenContent(
             // Changing the query cancels the running search and starts a new one.
             LaunchedEffect(query.value) {
                 SearchLoader(
-                    context = activity,
-                    results = results,
-                    query = query
+                    activity = activity,
+                    symbols = results,
+                    searchQuery = query
                 )
             }
 
