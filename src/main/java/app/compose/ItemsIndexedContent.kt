@@ -14,8 +14,8 @@ class ItemsIndexedContent(
         val item = items[index]
         // Selection matches by string equality, so duplicate strings share one state.
         val isSelected = selectedItems.contains(item)
-        TabSettingItem(text = item, isSelected = isSelected) {
+        TabSettingItem(label = item, checked = isSelected, onCheckedChange = {
             onItemClick(item)
-        }
+        })
     }
 }

@@ -8,9 +8,9 @@ import soo.project.Symbols.db.SearchEntity
 class LazyItemContent(
     private val items: List<SearchEntity>,
     private val itemContent: (SearchEntity) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val res = items[index]
         // The click lambda is remembered per callback and entity, so it is rebuilt only when
         // either one changes.

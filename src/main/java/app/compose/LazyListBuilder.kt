@@ -28,7 +28,7 @@ class LazyListBuilder private constructor(
                     items.size,
                     null,
                     LazyListBuilder(items),
-                    LazyItemContent(items, encoder as (SearchEntity) -> Unit)
+                    { index -> LazyItemContent(items, encoder as (SearchEntity) -> Unit).invoke(this, index) }
                 )
                 Unit
             }

@@ -14,14 +14,14 @@ class ListScreenWrapper(
 ) {
     @Composable
     operator fun invoke() {
-        // All arguments are forwarded unchanged, so the callbacks fire wherever TabSettingScreen
-        // invokes them.
+        // The callbacks fire wherever TabSettingScreen invokes them.
         TabSettingScreen(
             items = items,
-            selectedItems = selectedItems,
-            onItemClick = onItemClick,
-            onItemDelete = onItemDelete,
-            onSearch = onSearch,
+            selectedTabs = selectedItems,
+            onSelectionChanged = onItemClick,
+            // An item left out of the new order counts as deleted.
+            onReorder = { order -> items.filterNot(order::contains).forEach(onItemDelete) },
+            onSave = onSearch,
             modifier = modifier
         )
     }

@@ -18,7 +18,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ElevatedButton
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilledTonalButton
+import androidx.compose.material3.Surface
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.Role
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.TopAppBar
@@ -57,7 +60,7 @@ fun MainScreen(
     // reach the pager through PagerScrollEffect.
     val pagerState = rememberPagerState(
         initialPage = selectedTab,
-        pageCount = EmojiDependencyFactory(tabs)
+        pageCount = { EmojiDependencyFactory(tabs, 6)() as Int }
     )
     // This scope is cancelled when MainScreen leaves composition. It lets tab click handlers
     // launch suspend work.
@@ -81,10 +84,12 @@ fun MainScreen(
     ) {
         TopAppBar(
             title = ComposableSingletons.appBarTitle,
-            actions = TopAppBarActions(
-                onSearchClick,
-                onSettingClick
-            ),
+            actions = {
+                TopAppBarActions(
+                    onSearchClick,
+                    onSettingClick
+                ).invoke(this)
+            },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.surface,
                 titleContentColor = MaterialTheme.colorScheme.onSurface,
@@ -124,11 +129,20 @@ fun MainScreen(
                     content = ComposableSingletons.copyButtonContent
                 )
                 Spacer(modifier = Modifier.width(12.dp))
-                FilledTonalButton(
-                    onClick = onDeleteClick,
+                // A tap deletes the last character and a long press clears the text.
+                Surface(
                     shape = RoundedCornerShape(12.dp),
-                    content = ComposableSingletons.deleteButtonContent
-                )
+                    color = MaterialTheme.colorScheme.secondaryContainer,
+                    modifier = Modifier
+                        .clip(RoundedCornerShape(12.dp))
+                        .combinedClickable(role = Role.Button, onClick = onDeleteClick, onLongClick = onDeleteLongClick)
+                ) {
+                    Row(
+                        modifier = Modifier.padding(ButtonDefaults.ContentPadding),
+                        verticalAlignment = Alignment.CenterVertically,
+                        content = ComposableSingletons.deleteButtonContent
+                    )
+                }
             }
         }
 

@@ -14,15 +14,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.symbols.SymbolRenderer
+import app.ui.symbols.SymbolComposeLambda
 import soo.project.Symbols.db.SearchEntity
 
 class SearchResultItemContent(
     private val onClick: () -> Unit,
     private val entity: SearchEntity
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // 16 dp of padding on every side surrounds both the button and the optional description.
         Column(
             modifier = Modifier
@@ -35,7 +35,7 @@ class SearchResultItemContent(
                 onClick = onClick,
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(10.dp),
-                content = SymbolRenderer(entity, 4)
+                content = { SymbolComposeLambda(entity, 4)(this) }
             )
 
             // An empty or whitespace-only description skips the spacer as well, so no stray 8 dp

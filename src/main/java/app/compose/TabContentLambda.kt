@@ -38,7 +38,7 @@ class TabContentLambda(
                     Tab(
                         selected = pagerState.currentPage == index,
                         onClick = PagerPageAction(scope, pagerState, index),
-                        text = EmojiScreenContent(title)
+                        text = { EmojiScreenContent(title, 3).invoke() }
                     )
                 }
             }
@@ -55,7 +55,8 @@ class TabContentLambda(
                 // With no keys these callbacks stay bound to the list and state seen on first
                 // composition at this position.
                 val onSelectionChanged: (String) -> Unit = remember {
-                    FilterSelector(stateSet)
+                    @Suppress("UNCHECKED_CAST")
+                    FilterSelector(stateSet as MutableState<Any>, 1)
                 }
                 val onReorder: (List<String>) -> Unit = remember {
                     SnapshotListAction(stateList)

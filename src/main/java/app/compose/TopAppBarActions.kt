@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 class TopAppBarActions(
     private val leadingAction: () -> Unit,
     private val trailingAction: () -> Unit
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         // Both icons come from ComposableSingletons. The leading button is placed before the
         // trailing one in the row.
         IconButton(

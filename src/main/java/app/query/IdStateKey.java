@@ -1,10 +1,10 @@
 package app.query;
 
-import androidx.work.y;
+import androidx.work.WorkInfo;
 
 public final class IdStateKey {
     public String workSpecId;
-    public y state;
+    public WorkInfo.State state;
 
     @Override
     public final boolean equals(Object obj) {

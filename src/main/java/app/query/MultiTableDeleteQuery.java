@@ -1,20 +1,19 @@
 package app.query;
 
-import m.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import z1.BaseDatabase;
-
-public final class MultiTableDeleteQuery extends SqlStatement {
+public final class MultiTableDeleteQuery extends SharedSQLiteStatement {
     public final int kind;
     public final Object argument;
 
-    public MultiTableDeleteQuery(Object argument, BaseDatabase database, int kind) {
+    public MultiTableDeleteQuery(Object argument, RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
         this.argument = argument;
     }
 
-    @Override // m.SqlStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // Kind 0 deletes a SystemIdInfo row by work_spec_id; any other kind deletes a symbol. Each
         // query binds one argument.

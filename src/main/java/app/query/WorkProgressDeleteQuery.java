@@ -1,18 +1,17 @@
 package app.query;
 
-import m.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import z1.BaseDatabase;
-
-public final class WorkProgressDeleteQuery extends SqlStatement {
+public final class WorkProgressDeleteQuery extends SharedSQLiteStatement {
     public final int kind;
 
-    public WorkProgressDeleteQuery(BaseDatabase database, int kind) {
+    public WorkProgressDeleteQuery(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
-    @Override // m.SqlStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // Kind 0 removes one work spec's progress and binds its id; any other kind clears the
         // whole table.

@@ -1,13 +1,20 @@
 package app.symbols;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 
-import i.k0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import j5.g1_2;
-import j5.l0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import soo.project.Symbols.MainActivity;
 
@@ -16,10 +23,10 @@ import soo.project.Symbols.MainActivity;
  */
 public final class AddSymbolClickListener implements View.OnClickListener {
     public final EditText input;
-    public final k0_2 dialog;
+    public final AppCompatDialog dialog;
     public final MainActivity activity;
 
-    public AddSymbolClickListener(EditText input, k0_2 dialog, MainActivity activity) {
+    public AddSymbolClickListener(EditText input, AppCompatDialog dialog, MainActivity activity) {
         this.input = input;
         this.dialog = dialog;
         this.activity = activity;
@@ -27,10 +34,10 @@ public final class AddSymbolClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View __view) {
-        k0_2 dialog = this.dialog;
-        v4.a_2.z(dialog, "$dialog");
+        AppCompatDialog dialog = this.dialog;
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         MainActivity activity = this.activity;
-        v4.a_2.z(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         final EditText input = this.input;
         if (input != null) {
@@ -44,21 +51,20 @@ public final class AddSymbolClickListener implements View.OnClickListener {
                 if (text != null) {
                     // The insert is launched under the activity's custom-symbols job. If that
                     // field is unset, the click ends in an exception and the dialog stays open.
-                    g1_2 customSymbolsJob = activity.customSymbolsJob;
+                    Job customSymbolsJob = activity.customSymbolsJob;
                     if (customSymbolsJob == null) {
-                        v4.a_2.C1("customSymbolsJob");
+                        Intrinsics.throwUninitializedPropertyAccessException("customSymbolsJob");
                         throw null;
                     }
                     // The Editable itself is passed, not its text. The coroutine reads the text
                     // only when it runs.
-                    v4.a_2.x0(
-                            z4.a_2.f(
-                                    l0_2.b.plus(customSymbolsJob)
+                    BuildersKt.launch(
+                            CoroutineScopeKt.CoroutineScope(
+                                    Dispatchers.getIO().plus(customSymbolsJob)
                             ),
-                            null,
-                            0,
-                            new InsertSymbolCoroutine(text, activity, null),
-                            3
+                            EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
+                            new InsertSymbolCoroutine(text, activity, null)
                     );
                 }
             }

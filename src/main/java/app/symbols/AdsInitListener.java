@@ -1,5 +1,7 @@
 package app.symbols;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -9,6 +11,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus it) {
-        v4.a_2.z(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

@@ -1,8 +1,15 @@
 package app.symbols;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
-import j5.l0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import soo.project.Symbols.MainActivity;
 
@@ -22,11 +29,11 @@ public final class DeleteSymbolClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface __dialog, int __which) {
         String symbol = this.symbol;
-        v4.a_2.z(symbol, "$symbol");
+        Intrinsics.checkNotNullParameter(symbol, "$symbol");
         MainActivity activity = this.activity;
-        v4.a_2.z(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The delete runs in a coroutine, so this handler returns at once. That coroutine
         // refreshes the activity's list when it finishes.
-        v4.a_2.x0(z4.a_2.f(l0_2.b), null, 0, new DeleteSymbolCoroutine(symbol, activity, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSymbolCoroutine(symbol, activity, null));
     }
 }

@@ -1,12 +1,18 @@
 package app.symbols;
 
-import d2.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import dao.SymbolDao;
 
-import j5.c0;
-
-import m.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import soo.project.Symbols.App;
 import soo.project.Symbols.MainActivity;
@@ -14,66 +20,64 @@ import soo.project.Symbols.db.SymbolDatabase;
 
 import storage.AppStorage;
 
-import z1.w;
-
 /**
  * Deletes one symbol by its text, then asks the activity to reload its symbols.
  */
-public final class DeleteSymbolCoroutine extends u4.i_2 implements a5.e_2 {
+public final class DeleteSymbolCoroutine extends SuspendLambda implements Function2 {
     public final String symbol;
     public final MainActivity activity;
 
-    public DeleteSymbolCoroutine(String symbol, MainActivity activity, s4.e_2 continuation) {
+    public DeleteSymbolCoroutine(String symbol, MainActivity activity, Continuation continuation) {
         super(2, continuation);
         this.symbol = symbol;
         this.activity = activity;
     }
 
     @Override
-    public final s4.e_2 create(Object obj, s4.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DeleteSymbolCoroutine(symbol, activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteSymbolCoroutine)create((c0) obj, (s4.e_2) obj2)).invokeSuspend(p4.m_2.a);
+        return ((DeleteSymbolCoroutine)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        z4.a_2.E0(result);
+        ResultKt.throwOnFailure(result);
 
         App app = App.instance;
 
-        SymbolDatabase symbolDatabase = AppStorage.getDatabase(androidx.work.k_2.c());
+        SymbolDatabase symbolDatabase = AppStorage.getDatabase(app.getApplicationContext());
 
         if (symbolDatabase != null) {
             SymbolDao symbolDao = symbolDatabase.symbolDao();
 
             if (symbolDao != null) {
-                w database = symbolDao.database;
-                database.b();
-                d_2 deleteStatement = symbolDao.deleteStatement;
-                h_2 statement = deleteStatement.c();
+                RoomDatabase database = symbolDao.database;
+                database.assertNotSuspendingTransaction();
+                SharedSQLiteStatement deleteStatement = symbolDao.deleteStatement;
+                SupportSQLiteStatement statement = deleteStatement.acquire();
                 // A null symbol and a non-null symbol are bound by different calls; both fill
                 // position 1.
                 if (symbol == null) {
-                    statement.o(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.d(1, symbol);
+                    statement.bindString(1, symbol);
                 }
-                // The nested finally blocks run inner first: database.j(), then the statement goes
+                // The nested finally blocks run inner first: endTransaction(), then the statement goes
                 // back to deleteStatement, even if execution throws.
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.e();
-                        database.m();
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteStatement.f(statement);
+                    deleteStatement.release(statement);
                 }
 
             }
@@ -85,6 +89,6 @@ public final class DeleteSymbolCoroutine extends u4.i_2 implements a5.e_2 {
             activity.observeSymbols();
         }
 
-        return p4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,18 @@
 package app.symbols;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 import android.text.Editable;
+
+import androidx.room.RoomDatabase;
 
 import dao.SymbolDao;
 
-import j5.c0;
+import kotlinx.coroutines.CoroutineScope;
 
 import soo.project.Symbols.App;
 import soo.project.Symbols.MainActivity;
@@ -13,38 +21,36 @@ import soo.project.Symbols.db.SymbolDatabase;
 
 import storage.AppStorage;
 
-import z1.w;
-
 /**
  * Inserts one symbol typed by the user, then asks the activity to reload its symbols.
  */
-public final class InsertSymbolCoroutine extends u4.i_2 implements a5.e_2 {
+public final class InsertSymbolCoroutine extends SuspendLambda implements Function2 {
     public final Editable text;
     public final MainActivity activity;
 
-    public InsertSymbolCoroutine(Editable text, MainActivity activity, s4.e_2 continuation) {
+    public InsertSymbolCoroutine(Editable text, MainActivity activity, Continuation continuation) {
         super(2, continuation);
         this.text = text;
         this.activity = activity;
     }
 
     @Override
-    public final s4.e_2 create(Object obj, s4.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InsertSymbolCoroutine(text, activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InsertSymbolCoroutine)create((c0) obj, (s4.e_2) obj2)).invokeSuspend(p4.m_2.a);
+        return ((InsertSymbolCoroutine)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        z4.a_2.E0(result);
+        ResultKt.throwOnFailure(result);
 
         App app = App.instance;
 
-        SymbolDatabase symbolDatabase = AppStorage.getDatabase(androidx.work.k_2.c());
+        SymbolDatabase symbolDatabase = AppStorage.getDatabase(app.getApplicationContext());
 
         if (symbolDatabase != null) {
             SymbolDao symbolDao = symbolDatabase.symbolDao();
@@ -54,15 +60,15 @@ public final class InsertSymbolCoroutine extends u4.i_2 implements a5.e_2 {
                 Symbol symbol = new Symbol(text.toString(),
                         null);
 
-                w database = symbolDao.database;
-                database.b();
-                database.c();
-                // The finally makes database.j() run even if the insert throws.
+                RoomDatabase database = symbolDao.database;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
+                // The finally makes endTransaction() run even if the insert throws.
                 try {
-                    symbolDao.insertionAdapter.h(symbol);
-                    database.m();
+                    symbolDao.insertionAdapter.insert(symbol);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
 
             }
@@ -74,6 +80,6 @@ public final class InsertSymbolCoroutine extends u4.i_2 implements a5.e_2 {
             activity.observeSymbols();
         }
 
-        return p4.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,18 @@
 package app.symbols;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 import android.content.Context;
 
 import dao.SearchDao;
 
-import j5.c0;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -22,28 +30,28 @@ import storage.AppStorage;
  * Coroutine body that fills the search table from the Korean and Spanish raw resources. Each row
  * is tagged with its language code, "ko" or "es".
  */
-public final class LoadKoEsSearchEntries extends u4.i_2 implements a5.e_2 {
+public final class LoadKoEsSearchEntries extends SuspendLambda implements Function2 {
     public final MainActivity activity;
 
-    public LoadKoEsSearchEntries(MainActivity activity, s4.e_2 continuation) {
+    public LoadKoEsSearchEntries(MainActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final s4.e_2 create(Object obj, s4.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadKoEsSearchEntries(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadKoEsSearchEntries)create((c0) obj, (s4.e_2) obj2)).invokeSuspend(p4.m_2.a);
+        return ((LoadKoEsSearchEntries)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            z4.a_2.E0(result);
+            ResultKt.throwOnFailure(result);
 
             // Resources are read through the activity, but rows are written through the database
             // obtained from the application context.
@@ -51,9 +59,9 @@ public final class LoadKoEsSearchEntries extends u4.i_2 implements a5.e_2 {
 
             {
                 InputStream inputStream = context.getResources().openRawResource(R.raw.ko);
-                v4.a_2.y(inputStream, "openRawResource(...)");
+                Intrinsics.checkNotNullExpressionValue(inputStream, "openRawResource(...)");
 
-                InputStreamReader inputStreamReader = new InputStreamReader(inputStream, i5.a_2.a);
+                InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charsets.UTF_8);
                 BufferedReader bufferedReader;
                 if ((Object) inputStreamReader instanceof BufferedReader) {
                     bufferedReader = (BufferedReader) (Object) inputStreamReader;
@@ -72,7 +80,7 @@ public final class LoadKoEsSearchEntries extends u4.i_2 implements a5.e_2 {
                     String str2 = ((BufferedReader)bufferedReader).readLine();
                     App app = App.instance;
 
-                    Context applicationContext = androidx.work.k_2.c();
+                    Context applicationContext = app.getApplicationContext();
 
                     // The database is fetched again for every pair. If it or its DAO is null, that
                     // pair is skipped and reading continues.
@@ -82,7 +90,7 @@ public final class LoadKoEsSearchEntries extends u4.i_2 implements a5.e_2 {
                         SearchDao searchDao = symbolDatabase.searchDao();
 
                         if (searchDao != null) {
-                            v4.a_2.w(str2);
+                            Intrinsics.checkNotNull(str2);
 
                             SearchEntity searchEntity = new SearchEntity(null,
                                     str,
@@ -103,9 +111,9 @@ public final class LoadKoEsSearchEntries extends u4.i_2 implements a5.e_2 {
                 // The Spanish file is read only after the Korean one finishes. A failure in the
                 // Korean file stops before any Spanish row is written.
                 InputStream inputStream = context.getResources().openRawResource(R.raw.es);
-                v4.a_2.y(inputStream, "openRawResource(...)");
+                Intrinsics.checkNotNullExpressionValue(inputStream, "openRawResource(...)");
 
-                InputStreamReader inputStreamReader = new InputStreamReader(inputStream, i5.a_2.a);
+                InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charsets.UTF_8);
                 BufferedReader bufferedReader;
                 if ((Object) inputStreamReader instanceof BufferedReader) {
                     bufferedReader = (BufferedReader) (Object) inputStreamReader;
@@ -121,7 +129,7 @@ public final class LoadKoEsSearchEntries extends u4.i_2 implements a5.e_2 {
                     String str2 = ((BufferedReader)bufferedReader).readLine();
                     App app = App.instance;
 
-                    Context applicationContext = androidx.work.k_2.c();
+                    Context applicationContext = app.getApplicationContext();
 
                     SymbolDatabase symbolDatabase = AppStorage.getDatabase(applicationContext);
 
@@ -129,7 +137,7 @@ public final class LoadKoEsSearchEntries extends u4.i_2 implements a5.e_2 {
                         SearchDao searchDao = symbolDatabase.searchDao();
 
                         if (searchDao != null) {
-                            v4.a_2.w(str2);
+                            Intrinsics.checkNotNull(str2);
 
                             SearchEntity searchEntity = new SearchEntity(null,
                                     str,
@@ -143,7 +151,7 @@ public final class LoadKoEsSearchEntries extends u4.i_2 implements a5.e_2 {
                 }
             }
 
-            return p4.m_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, including I/O errors from reading, reaches the coroutine's caller
             // unchanged.

@@ -7,9 +7,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatDialog
+import androidx.core.widget.doAfterTextChanged
 import androidx.emoji2.emojipicker.EmojiPickerView
-import app.emoji.j0_2
-import n.b3_2
 import soo.project.Symbols.MainActivity
 import soo.project.Symbols.R
 import soo.project.Symbols.SearchActivity
@@ -21,7 +20,7 @@ import soo.project.Symbols.setting.SettingActivity
 class MainActions(val activity: MainActivity, val index:Int):Function0<Any?>{
     override fun invoke():Any? {
         return when (index) {
-            6 -> EmojiPickerView(activity).apply { setOnEmojiPickedListener(PagerScrollEffect()) }
+            6 -> EmojiPickerView(activity).apply { setOnEmojiPickedListener(TextStringConsumer()) }
             else -> performAction()
         }
     }
@@ -29,7 +28,7 @@ class MainActions(val activity: MainActivity, val index:Int):Function0<Any?>{
     private fun performAction(){
         when (index) {
             0 -> {
-                activity.clipboardManager?.setText(activity.searchQuery.value)
+                activity._clipboardManager.setText(activity.searchQuery.value)
                 Toast.makeText(activity, activity.getText(R.string.complete_copy), Toast.LENGTH_SHORT).show()
             }
             1 -> {
@@ -55,7 +54,8 @@ class MainActions(val activity: MainActivity, val index:Int):Function0<Any?>{
                 val negativeButton = dialog.findViewById<Button>(R.id.cancel_button)
                 // findViewById can return null, so each view is checked before use.
                 if (etName != null) {
-                    etName.addTextChangedListener(b3_2(2,positiveButton))
+                    // OK stays enabled on an empty field (it then only closes); it is dimmed to show that.
+                    etName.doAfterTextChanged { positiveButton?.alpha = if (it.isNullOrEmpty()) 0.5f else 1f }
                     // Focus comes first so the forced keyboard types into this field.
                     etName.requestFocus()
                     (etName.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -63,7 +63,7 @@ class MainActions(val activity: MainActivity, val index:Int):Function0<Any?>{
                 }
                 // The field is passed even if it is null.
                 positiveButton?.setOnClickListener(AddSymbolClickListener(etName,dialog,activity))
-                negativeButton?.setOnClickListener(j0_2(dialog, 5))
+                negativeButton?.setOnClickListener { dialog.cancel() }
             }
             // Opens the store listing for the given package name.
             7 -> MainActivity.openInStore("soo.project.navimode_olleh", activity)

@@ -1,12 +1,14 @@
 package app.symbols
 
-import androidx.work.k_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import soo.project.Symbols.App
+import soo.project.Symbols.db.SearchEntity
 import storage.AppStorage
 import java.util.Locale
 
-suspend fun searchSymbols(query: String, tabs: List<String>) {
+suspend fun searchSymbols(query: String, tabs: List<SearchEntity>) {
     // Any language other than ko or ja searches the es entries.
     val country = when (Locale.getDefault().language) {
         "ko" -> "ko"
@@ -14,11 +16,11 @@ suspend fun searchSymbols(query: String, tabs: List<String>) {
         else -> "es"
     }
 
-    val db = AppStorage.getDatabase(k_2.c())
+    val db = AppStorage.getDatabase(App.instance.applicationContext)
     // Putting % on both sides gives a substring match; with no database, null is passed on.
     val result = db?.searchDao()?.searchSymbols("%$query%", country)
 
     withContext(Dispatchers.Main) {
-        ReplaceListCoroutine(tabs, result)
+        (ReplaceListCoroutine(tabs, result, null) as suspend CoroutineScope.() -> Any?)(this)
     }
 }

@@ -1,24 +1,24 @@
 package app.symbols;
 
-import emoji.EmojiStore;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.emoji.n0_2;
+import androidx.core.util.Consumer;
+import androidx.emoji2.emojipicker.EmojiViewItem;
 
-import store.SymbolStore;
+import app.store.SymbolStore;
 
 /**
  * Callback that adds the string of each received item to the shared symbol store.
  */
-public final class TextStringConsumer implements y0.a_2 {
+public final class TextStringConsumer implements Consumer<EmojiViewItem> {
     @Override
-    public final void a(Object o) {
-        // Items must be n0_2; anything else throws ClassCastException.
-        n0_2 item = (n0_2) o;
+    public final void accept(EmojiViewItem o) {
+        EmojiViewItem item = o;
 
-        EmojiStore symbolStore = SymbolStore.instance;
+        SymbolStore symbolStore = SymbolStore.instance;
 
-        String string = item.a;
-        v4.a_2.z(string, "string");
+        String string = item.getEmoji();
+        Intrinsics.checkNotNullParameter(string, "string");
 
         SymbolStore.instance.add(string);
     }

@@ -19,13 +19,13 @@ fun ThemeContent(activity: MainActivity,index:Int) {
             activity.tabSettings,
             activity.selectedTab.intValue,
             SymbolHandler(activity,2),
-            MainActions(activity, 0),
-            MainActions(activity, 1),
-            MainActions(activity, 2),
-            MainActions(activity, 3),
-            MainActions(activity, 4),
+            { MainActions(activity, 0)() },
+            { MainActions(activity, 1)() },
+            { MainActions(activity, 2)() },
+            { MainActions(activity, 3)() },
+            { MainActions(activity, 4)() },
             null,
-            SymbolComposeLambda(activity,2)
+            { page -> SymbolComposeLambda(activity,2)(page) }
         )
         else -> {
             isSystemInDarkTheme().let { darkTheme ->

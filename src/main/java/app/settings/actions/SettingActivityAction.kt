@@ -18,8 +18,8 @@ class SettingActivityAction(
                 activity.startActivity(Intent(activity, TabSettingActivity::class.java))
             }
             1 -> {
-                // Throws if the consent manager has not been initialised yet.
-                activity.googleMobileAdsConsentManager
+                // The consent manager that onCreate made.
+                activity.viewModel
                 val icb = ConsentCallback()
                 UserMessagingPlatform.showPrivacyOptionsForm(activity, icb)
             }

@@ -3,7 +3,6 @@ package app.settings.actions
 import android.content.Context
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.work.k_2
 import soo.project.Symbols.App
 import soo.project.Symbols.setting.SettingActivity
 import app.compose.SettingScreen
@@ -17,10 +16,10 @@ class SettingActivityContent(
     operator fun invoke() {
         when (variant) {
             0 -> {
-                // Throws if the consent manager has not been initialised yet.
-                activity.googleMobileAdsConsentManager
+                // The consent manager that onCreate made.
+                activity.viewModel
                 val app = App.instance
-                val ctx = k_2.c()
+                val ctx = app.applicationContext
                 // This is the package's default preferences file, where the IAB TCF keys are read.
                 val prefs = ctx.getSharedPreferences("${ctx.packageName}_preferences", Context.MODE_PRIVATE)
                 // This is true only when the stored value is exactly 1. A missing key reads as 0,

@@ -17,11 +17,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalTextToolbar
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowCompat
-import androidx.work.k_2
 import app.symbols.AppKind
 import app.symbols.LoadJaSearchEntries
 import app.symbols.LoadKoEsSearchEntries
-import app.symbols.MainActivityContent
 import app.symbols.SymbolActions
 import app.symbols.SymbolHandler
 import app.symbols.ThemeContent
@@ -34,8 +32,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import settings.AppThemeController
-import settings.SettingsPrefs
-import settings.SymbolStore
+import app.prefs.SettingsPrefs
+import app.store.SymbolStore
+import soo.project.Symbols.util.FloatingService
 import storage.AppStorage
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -55,7 +54,7 @@ class MainActivity : AppCompatActivity() {
 
     private val isProcessing = AtomicBoolean(false)
 
-    val symbolNames = mutableStateOf(arrayOf<String>())
+    val symbolTables = mutableStateOf(arrayOf<String>())
 
     lateinit var loadingDialog: ProgressDialog
 
@@ -69,6 +68,7 @@ class MainActivity : AppCompatActivity() {
         overridePendingTransition(R.anim.slide_hold, R.anim.slide_out)
     }
 
+    companion object {
     //店舗ページを開く
     fun openInStore(appStoreId: String, activity: MainActivity) {
         // The market: scheme needs an app that handles it; without one, the https store page is
@@ -79,18 +79,19 @@ class MainActivity : AppCompatActivity() {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${appStoreId}")))
         }
     }
+    }
 
     /**
      * Names are mapped on the IO scheduler and handed to SymbolHandler on the main thread; the
      * subscription is kept so onDestroy can dispose it.
      */
     fun observeSymbols() {
-        val symbols = AppStorage.getDatabase(k_2.c())?.symbolDao()
+        val symbols = AppStorage.getDatabase(App.instance.applicationContext)?.symbolDao()
         symbols?.entriesRx()
-            ?.map(SymbolActions::symbolNamesMapper)
+            ?.map(SymbolActions.symbolNamesMapper::invoke)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(SymbolHandler(this, 0))
+            ?.subscribe(SymbolHandler(this, 0)::invoke)
             ?.let { compositeDisposable.add(it) }
     }
 
@@ -110,12 +111,12 @@ class MainActivity : AppCompatActivity() {
         // order.
         if (tabSettings.isEmpty()) {
             // Initialize Tabs
-            AppKind.values().forEach { appKind -> tabSettings.add(appKind.tab) }
+            AppKind.values().forEach { appKind -> tabSettings.add(appKind.key) }
         }
 
         // Store events are kept in the same CompositeDisposable, so they stop with the symbol
         // subscriptions.
-        val storeEvents = SymbolStore.events.subscribe(SymbolHandler(this, 4))
+        val storeEvents = SymbolStore.symbolEvents.subscribe(SymbolHandler(this, 4)::invoke)
         compositeDisposable.add(storeEvents)
 
         // This must be set in onCreate: onDestroy cancels it, and an unset lateinit would throw
@@ -129,11 +130,6 @@ class MainActivity : AppCompatActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val composeView = ComposeView(this).apply {
             setContent {
-                ThemeContent(
-                    darkTheme = false,
-                    androidDarkTheme = false,
-                    disableDynamicTheming = false,
-                    content = {
                         val context = LocalContext.current
                         val view = LocalView.current
                         val textToolbar = LocalTextToolbar.current
@@ -144,22 +140,15 @@ class MainActivity : AppCompatActivity() {
                                 actual = textToolbar
                             )
                         ) {
-                            MainActivityContent(
-                                mainActivity = this@MainActivity,
-                                selectedTab = selectedTab,
-                                tabSettings = tabSettings,
-                                searchQuery = searchQuery
-                            )
+                            ThemeContent(this@MainActivity, 1)
                         }
-
-                    })
             }
         }
 
         setContentView(composeView)
         // Migration 0 loads both the ko/es and the ja entries and records 2; migration 2 reloads
         // only the ja entries and records 3; any other value loads nothing.
-        val migrationVersion = SettingsPrefs.preferences.getInt("migration_version", 0)
+        val migrationVersion = SettingsPrefs.prefs.getInt("migration_version", 0)
         loadingDialog = ProgressDialog(this).apply {
             setMessage("Migration running...")
             setCancelable(false)
@@ -170,15 +159,15 @@ class MainActivity : AppCompatActivity() {
             // Both loads run concurrently on the IO dispatcher, and this method does not wait for
             // them to finish.
             CoroutineScope(Dispatchers.IO).launch {
-                LoadKoEsSearchEntries(this@MainActivity)
+                (LoadKoEsSearchEntries(this@MainActivity, null) as suspend CoroutineScope.() -> Any?)(this)
             }
             CoroutineScope(Dispatchers.IO).launch {
-                LoadJaSearchEntries(this@MainActivity)
+                (LoadJaSearchEntries(this@MainActivity, null) as suspend CoroutineScope.() -> Any?)(this)
             }
             AppStorage.putInt(2, "migration_version")
         } else if (migrationVersion == 2) {
             CoroutineScope(Dispatchers.IO).launch {
-                LoadJaSearchEntries(this@MainActivity)
+                (LoadJaSearchEntries(this@MainActivity, null) as suspend CoroutineScope.() -> Any?)(this)
             }
             AppStorage.putInt(3, "migration_version")
         }
@@ -202,7 +191,7 @@ class MainActivity : AppCompatActivity() {
         super.onStop()
         val floating_mode = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("floating", false)
         if (floating_mode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            com.google.android.gms.internal.ads.a_2.p(this)
+            startService(Intent(this, FloatingService::class.java))
         }
     }
 }

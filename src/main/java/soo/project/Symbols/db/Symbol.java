@@ -2,7 +2,7 @@ package soo.project.Symbols.db;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class Symbol {

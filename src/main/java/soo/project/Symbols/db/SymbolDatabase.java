@@ -4,15 +4,15 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import l2.Converters;
 
-import u5.SearchDao;
-import u5.SymbolDao;
+import androidx.room.RoomDatabase;
 
-import z1.BaseDatabase;
+import dao.SearchDao;
+import dao.SymbolDao;
 
 @StabilityInferred(parameters = 1)
-public abstract class SymbolDatabase extends BaseDatabase {
+public abstract class SymbolDatabase extends RoomDatabase {
     /**
-     * Shared instance slot; nothing in this class assigns it.
+     * Shared instance slot; AppStorage.getDatabase assigns it.
      */
     public static SymbolDatabase instance;
     /**

@@ -2,67 +2,79 @@ package soo.project.Symbols.db;
 
 import android.content.Context;
 
-import d2.OpenHelper;
-import d2.OpenHelperConfig;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import dao.SearchDao;
+import dao.SymbolDao;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import l2.PagerSyncEffect;
 
-import u5.SearchDao;
-import u5.SymbolDao;
-
-import v4.Intrinsics;
-
-import z1.ChangeTracker;
-import z1.DatabaseConfig;
-import z1.OpenHelperCallback;
-
 public final class SymbolDatabase_Impl extends SymbolDatabase {
     public volatile SymbolDao _symbolDao;
     public volatile SearchDao _searchDao;
 
-    @Override // z1.BaseDatabase
-    public final ChangeTracker createInvalidationTracker() {
+    @Override // androidx.room.RoomDatabase
+    public final InvalidationTracker createInvalidationTracker() {
         // Change tracking covers the symbols and search tables; both maps are empty.
-        return new ChangeTracker(this, new HashMap(0), new HashMap(0), "symbols", "search");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "symbols", "search");
     }
 
-    @Override // z1.BaseDatabase
-    public final OpenHelper createOpenHelper(DatabaseConfig config) {
-        OpenHelperCallback callback = new OpenHelperCallback(config, new PagerSyncEffect(this, 3, 1), "95c4d60dac05e347883d8b1ae40f35ff", "bcb3b840760b8fd5ef35abf56fd7f73a");
+    @Override // androidx.room.RoomDatabase
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper callback = new RoomOpenHelper(config, new PagerSyncEffect(this, 3, 1), "95c4d60dac05e347883d8b1ae40f35ff", "bcb3b840760b8fd5ef35abf56fd7f73a");
         Context context = config.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        OpenHelperConfig helperConfig = new OpenHelperConfig(context, config.name, callback, false);
+        SupportSQLiteOpenHelper.Configuration helperConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, callback, false, false);
         return config.openHelperFactory.create(helperConfig);
     }
 
-    @Override // z1.BaseDatabase
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    @Override // androidx.room.RoomDatabase
+    public final List getAutoMigrations(Map linkedHashMap) {
         // No automatic migrations are declared; each call returns a new empty list.
         return new ArrayList();
     }
 
-    @Override // z1.BaseDatabase
+    @Override // androidx.room.RoomDatabase
     public final Set getRequiredAutoMigrationSpecs() {
         // No migration specs are required; a new empty set each call.
         return new HashSet();
     }
 
-    @Override // z1.BaseDatabase
+    @Override // androidx.room.RoomDatabase
     public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // Neither DAO requires type converters.
         hashMap.put(SymbolDao.class, Collections.emptyList());
         hashMap.put(SearchDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            database.execSQL("DELETE FROM `symbols`");
+            database.execSQL("DELETE FROM `search`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override // soo.project.Symbols.db.SymbolDatabase

@@ -2,15 +2,12 @@ package soo.project.Symbols.setting;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.work.k_2;
 
-import b.SearchSettingBar;
-
-import c.ComposableSingletons;
-
-import p3.AppStorage;
+import kotlin.Unit;
 
 import soo.project.Symbols.App;
 
@@ -19,20 +16,24 @@ import app.settings.actions.SettingActivityContent;
 import w5.SettingsViewModel;
 
 @StabilityInferred(parameters = 0)
-public final class SettingActivity extends SearchSettingBar {
+public final class SettingActivity extends ComponentActivity {
     /**
      * Null until onCreate runs.
      */
     public SettingsViewModel viewModel;
 
-    @Override // b.SearchSettingBar, android.app.Activity
+    @Override // androidx.activity.ComponentActivity, android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppStorage storage = SettingsViewModel.storage;
+        SettingsViewModel.storage storage = SettingsViewModel.storage;
         App app = App.instance;
         // A new view model is created on every onCreate, including recreation, and replaces the
         // previous one.
-        this.viewModel = storage.createViewModel(k_2.c());
-        ComposableSingletons.setContent(this, ComposableLambdaKt.composableLambdaInstance(537453209, true, new SettingActivityContent(this, 1)));
+        this.viewModel = storage.createViewModel(app.getApplicationContext());
+        SettingActivityContent content = new SettingActivityContent(this, 1);
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(537453209, true, (composer, changed) -> {
+            content.invoke(composer, 0);
+            return Unit.INSTANCE;
+        }));
     }
 }

@@ -3,36 +3,35 @@ package soo.project.Symbols.setting;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import b.SearchSettingBar;
-
-import c.ComposableSingletons;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import p3.AppStorage;
-
-import q4.CollectionUtils;
+import storage.AppStorage;
 
 import app.symbols.AppKind;
 
 import app.compose.TabContentLambda;
 
-import w5.SettingsPrefs;
+import app.prefs.SettingsPrefs;
 
 @StabilityInferred(parameters = 1)
-public final class TabSettingActivity extends SearchSettingBar {
+public final class TabSettingActivity extends ComponentActivity {
     public static final int DEFAULT_TAB = 0;
 
-    @Override // b.SearchSettingBar, android.app.Activity
+    @Override // androidx.activity.ComponentActivity, android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SharedPreferences prefs = SettingsPrefs.prefs;
-        List<String> list = AppStorage.getList("tab_order2");
+        SharedPreferences prefs = SettingsPrefs.getPrefs();
+        List<String> list = AppStorage.getStringList("tab_order2");
         boolean empty = list.isEmpty();
         // i is used only by the second loop below, so it still starts at 0 there.
         int i = 0;
@@ -45,9 +44,9 @@ public final class TabSettingActivity extends SearchSettingBar {
             }
             list = arrayList;
         }
-        SharedPreferences settingPrefs = SettingsPrefs.prefs;
+        SharedPreferences settingPrefs = SettingsPrefs.getPrefs();
         // An empty stored list is treated the same as nothing saved.
-        List settingList = AppStorage.getList("tab_setting2");
+        List settingList = AppStorage.getStringList("tab_setting2");
         Set tabSet;
         // Without a stored selection every tab is enabled
         if (settingList.isEmpty()) {
@@ -58,16 +57,20 @@ public final class TabSettingActivity extends SearchSettingBar {
                 arrayList2.add(values2[i].key);
             }
             // Converting to a set collapses duplicate keys; only the order list keeps ordering.
-            tabSet = CollectionUtils.toSet(arrayList2);
+            tabSet = CollectionsKt.toSet(arrayList2);
         } else {
-            tabSet = CollectionUtils.toSet(settingList);
+            tabSet = CollectionsKt.toSet(settingList);
         }
         // Order and enabled set are passed separately, so a tab can appear in the order yet be
         // disabled.
-        ComposableSingletons.setContent(this, ComposableLambdaKt.composableLambdaInstance(1508083655, true, new TabContentLambda(2, tabSet, this, list)));
+        TabContentLambda content = new TabContentLambda(2, list, tabSet, this);
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(1508083655, true, (composer, changed) -> {
+            content.invoke(composer, 0);
+            return Unit.INSTANCE;
+        }));
     }
 
-    @Override // b.SearchSettingBar, android.app.Activity
+    @Override // androidx.activity.ComponentActivity, android.app.Activity
     public final void onDestroy() {
         super.onDestroy();
     }

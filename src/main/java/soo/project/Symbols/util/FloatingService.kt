@@ -16,7 +16,7 @@ import dimension.DpConverter
 import soo.project.Symbols.App
 import soo.project.Symbols.R
 import support.GestureListener
-import support.SettingsPrefs
+import app.prefs.SettingsPrefs
 
 class FloatingService : Service() {
 

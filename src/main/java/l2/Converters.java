@@ -1,0 +1,8 @@
+package l2;
+
+/**
+ * The database's type converters. Symbol and SearchEntity hold only integers and strings, so no
+ * conversion is needed.
+ */
+public final class Converters {
+}
