@@ -36,7 +36,8 @@ public final class PagerSyncEffect extends RoomOpenHelper.Delegate {
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
-        database.internalInitInvalidationTracker(db);
+        // Room's own hook for this (internalInitInvalidationTracker) is protected; this is what it runs.
+        database.getInvalidationTracker().internalInit$room_runtime_release(db);
     }
 
     @Override

@@ -23,7 +23,7 @@ import storage.AppStorage;
 /**
  * Deletes one symbol by its text, then asks the activity to reload its symbols.
  */
-public final class DeleteSymbolCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteSymbolCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String symbol;
     public final MainActivity activity;
 

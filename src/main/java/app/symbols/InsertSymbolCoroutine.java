@@ -24,7 +24,7 @@ import storage.AppStorage;
 /**
  * Inserts one symbol typed by the user, then asks the activity to reload its symbols.
  */
-public final class InsertSymbolCoroutine extends SuspendLambda implements Function2 {
+public final class InsertSymbolCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Editable text;
     public final MainActivity activity;
 

@@ -30,7 +30,7 @@ import storage.AppStorage;
  * Coroutine body that fills the search table from the Japanese raw resource, tagging each row
  * "ja".
  */
-public final class LoadJaSearchEntries extends SuspendLambda implements Function2 {
+public final class LoadJaSearchEntries extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public LoadJaSearchEntries(MainActivity activity, Continuation continuation) {

@@ -30,7 +30,7 @@ import storage.AppStorage;
  * Coroutine body that fills the search table from the Korean and Spanish raw resources. Each row
  * is tagged with its language code, "ko" or "es".
  */
-public final class LoadKoEsSearchEntries extends SuspendLambda implements Function2 {
+public final class LoadKoEsSearchEntries extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public LoadKoEsSearchEntries(MainActivity activity, Continuation continuation) {

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Replaces the contents of target in place with those of source.
  */
-public final class ReplaceListCoroutine extends SuspendLambda implements Function2 {
+public final class ReplaceListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List target;
     public final List source;
 

@@ -16,6 +16,7 @@ import app.emoji.EmojiScreenContent;
 import app.state.SnapshotListAction;
 import app.store.SymbolStore;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
@@ -27,7 +28,7 @@ public final class SearchActivity extends ComponentActivity {
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    @Override // androidx.activity.ComponentActivity, android.app.Activity
+    @Override // b.SearchSettingBar, android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getIntent().getBooleanExtra("adLoad", false);
@@ -40,7 +41,7 @@ public final class SearchActivity extends ComponentActivity {
         Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         compositeDisposable.add(disposable);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-1345205553, true, new EmojiScreenContent(this, 2)));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1345205553, true, new EmojiScreenContent(this, 2)));
     }
 
     @Override // android.app.Activity

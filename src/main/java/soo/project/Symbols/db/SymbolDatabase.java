@@ -12,7 +12,7 @@ import dao.SymbolDao;
 @StabilityInferred(parameters = 1)
 public abstract class SymbolDatabase extends RoomDatabase {
     /**
-     * Shared instance slot; AppStorage.getDatabase assigns it.
+     * Shared instance slot; nothing in this class assigns it.
      */
     public static SymbolDatabase instance;
     /**

@@ -27,34 +27,34 @@ public final class SymbolDatabase_Impl extends SymbolDatabase {
     public volatile SymbolDao _symbolDao;
     public volatile SearchDao _searchDao;
 
-    @Override // androidx.room.RoomDatabase
+    @Override // z1.BaseDatabase
     public final InvalidationTracker createInvalidationTracker() {
         // Change tracking covers the symbols and search tables; both maps are empty.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "symbols", "search");
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override // z1.BaseDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         RoomOpenHelper callback = new RoomOpenHelper(config, new PagerSyncEffect(this, 3, 1), "95c4d60dac05e347883d8b1ae40f35ff", "bcb3b840760b8fd5ef35abf56fd7f73a");
         Context context = config.context;
         Intrinsics.checkNotNullParameter(context, "context");
         SupportSQLiteOpenHelper.Configuration helperConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, callback, false, false);
-        return config.openHelperFactory.create(helperConfig);
+        return config.sqliteOpenHelperFactory.create(helperConfig);
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override // z1.BaseDatabase
     public final List getAutoMigrations(Map linkedHashMap) {
         // No automatic migrations are declared; each call returns a new empty list.
         return new ArrayList();
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override // z1.BaseDatabase
     public final Set getRequiredAutoMigrationSpecs() {
         // No migration specs are required; a new empty set each call.
         return new HashSet();
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override // z1.BaseDatabase
     public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // Neither DAO requires type converters.
@@ -63,7 +63,7 @@ public final class SymbolDatabase_Impl extends SymbolDatabase {
         return hashMap;
     }
 
-    @Override // androidx.room.RoomDatabase
+    @Override // z1.BaseDatabase
     public final void clearAllTables() {
         super.assertNotMainThread();
         SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();

@@ -7,7 +7,10 @@ import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import soo.project.Symbols.App;
 
@@ -22,7 +25,7 @@ public final class SettingActivity extends ComponentActivity {
      */
     public SettingsViewModel viewModel;
 
-    @Override // androidx.activity.ComponentActivity, android.app.Activity
+    @Override // b.SearchSettingBar, android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SettingsViewModel.storage storage = SettingsViewModel.storage;
@@ -31,7 +34,7 @@ public final class SettingActivity extends ComponentActivity {
         // previous one.
         this.viewModel = storage.createViewModel(app.getApplicationContext());
         SettingActivityContent content = new SettingActivityContent(this, 1);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(537453209, true, (composer, changed) -> {
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(537453209, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
             content.invoke(composer, 0);
             return Unit.INSTANCE;
         }));

@@ -8,7 +8,10 @@ import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
@@ -27,7 +30,7 @@ import app.prefs.SettingsPrefs;
 public final class TabSettingActivity extends ComponentActivity {
     public static final int DEFAULT_TAB = 0;
 
-    @Override // androidx.activity.ComponentActivity, android.app.Activity
+    @Override // b.SearchSettingBar, android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SharedPreferences prefs = SettingsPrefs.getPrefs();
@@ -64,13 +67,13 @@ public final class TabSettingActivity extends ComponentActivity {
         // Order and enabled set are passed separately, so a tab can appear in the order yet be
         // disabled.
         TabContentLambda content = new TabContentLambda(2, list, tabSet, this);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(1508083655, true, (composer, changed) -> {
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1508083655, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
             content.invoke(composer, 0);
             return Unit.INSTANCE;
         }));
     }
 
-    @Override // androidx.activity.ComponentActivity, android.app.Activity
+    @Override // b.SearchSettingBar, android.app.Activity
     public final void onDestroy() {
         super.onDestroy();
     }

@@ -1,0 +1,69 @@
+package soo.project.Symbols
+
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import app.symbols.AppKind
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import soo.project.Symbols.AppTestSupport.await
+import soo.project.Symbols.AppTestSupport.customSymbols
+import soo.project.Symbols.AppTestSupport.fieldText
+import soo.project.Symbols.AppTestSupport.label
+import soo.project.Symbols.AppTestSupport.launchMain
+
+@RunWith(RobolectricTestRunner::class)
+class CustomSymbolsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() = AppTestSupport.resetDatabase()
+
+    private fun add(text: String) {
+        compose.onNodeWithText("+ Add").performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.inputText).setText(text)
+        dialog.findViewById<android.widget.Button>(R.id.ok_button).performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun addedSymbolsShowInTheCustomTabAndATapWritesOne() {
+        launchMain().use {
+            compose.onNode(label(AppKind.CUSTOM.key)).performClick()
+            add("★")
+            add("☆")
+            add("")
+            await(compose) { customSymbols() == listOf("★", "☆") }
+            await(compose) { compose.onAllNodes(label("☆")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(label("★")).performClick()
+            compose.onNode(fieldText("★")).assertExists()
+        }
+    }
+
+    @Test
+    fun aLongPressRemovesASymbolOnlyWhenConfirmed() {
+        launchMain().use {
+            compose.onNode(label(AppKind.CUSTOM.key)).performClick()
+            add("♪")
+            await(compose) { compose.onAllNodes(label("♪")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(label("♪")).performTouchInput { longClick() }
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            assertEquals(listOf("♪"), customSymbols())
+            compose.onNode(label("♪")).performTouchInput { longClick() }
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            await(compose) { customSymbols().isEmpty() && compose.onAllNodes(label("♪")).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+}

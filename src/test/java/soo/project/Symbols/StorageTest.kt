@@ -1,0 +1,65 @@
+package soo.project.Symbols
+
+import app.prefs.SettingsPrefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import soo.project.Symbols.AppTestSupport.app
+import soo.project.Symbols.AppTestSupport.await
+import soo.project.Symbols.AppTestSupport.launchMain
+import soo.project.Symbols.AppTestSupport.offMain
+import soo.project.Symbols.AppTestSupport.searchRows
+import soo.project.Symbols.db.Symbol
+import storage.AppStorage
+
+@RunWith(RobolectricTestRunner::class)
+class StorageTest {
+    @After
+    fun tearDown() = AppTestSupport.resetDatabase()
+
+    /** The raw file's pairs of lines: a symbol, then its description. */
+    private fun pairs(raw: Int) = app.resources.openRawResource(raw).bufferedReader().readLines()
+        .chunked(2).map { (name, description) -> name to description }
+
+    private fun rows(country: String) = searchRows(country).map { it.name to it.description }
+
+    @Test
+    fun theFirstStartLoadsEveryPairOfTheThreeFilesAndRecordsVersion2() {
+        launchMain(migrationVersion = 0).use {
+            await { rows("ko").size == 10 && rows("es").size == 10 && rows("ja").size == 10 }
+            assertEquals(pairs(R.raw.ko), rows("ko"))
+            assertEquals(pairs(R.raw.es), rows("es"))
+            assertEquals(pairs(R.raw.ja), rows("ja"))
+            assertEquals(2, SettingsPrefs.prefs.getInt("migration_version", 0))
+        }
+    }
+
+    @Test
+    fun aStartAtVersion2LoadsOnlyJapaneseAndRecordsVersion3() {
+        launchMain(migrationVersion = 2).use {
+            await { rows("ja").size == 10 }
+            assertEquals(0, rows("ko").size + rows("es").size)
+            assertEquals(3, SettingsPrefs.prefs.getInt("migration_version", 0))
+        }
+    }
+
+    @Test
+    fun aSymbolInsertedAndDeletedThroughTheDaoEntersAndLeavesTheEntries() {
+        val dao = AppStorage.getDatabase(app)!!.symbolDao()
+        val entries = { offMain { dao.entriesRx().blockingFirst().map { it.symbol } } }
+        offMain {
+            dao.database.runInTransaction { dao.insertionAdapter.insert(Symbol("✓", null)) }
+            dao.database.runInTransaction { dao.insertionAdapter.insert(Symbol("✗", null)) }
+        }
+        assertEquals(listOf("✓", "✗"), entries())
+        offMain {
+            val statement = dao.deleteStatement.acquire()
+            statement.bindString(1, "✓")
+            dao.database.runInTransaction { statement.executeUpdateDelete() }
+            dao.deleteStatement.release(statement)
+        }
+        assertEquals(listOf("✗"), entries())
+    }
+}
