@@ -11,7 +11,7 @@ mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/res-libs" "$T/gene
 # The test set keeps only the AARs that the main set lacks, or aapt sees a library twice.
 if [ -d "$T/aar-files-test" ]; then
   (cd "$T/aar-files-test" && find . -name '*.aar') | while read -r f; do
-    [ -f "$T/aar-files/$f" ] && rm -f "$T/aar-files-test/$f"
+    if [ -f "$T/aar-files/$f" ]; then rm -f "$T/aar-files-test/$f"; fi
   done
 fi
 

@@ -1,33 +1,33 @@
 package app.coroutine;
 
-import j5.SearchResultUpdate;
+import java.util.concurrent.CompletableFuture;
 
-import o5.AppDispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import p5.DefaultDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.future.FutureKt;
 
 import v1.DataSource;
 import v1.Request;
 
-import v4.Intrinsics;
-
-import w3.ResultFuture;
-
-import z4.Observable;
-
 public final class ApiRequestRunner {
-    public final Intrinsics dataSource;
+    public final DataSource dataSource;
 
     public ApiRequestRunner(DataSource dataSource) {
         this.dataSource = dataSource;
     }
 
-    public ResultFuture search(Request request) {
+    public CompletableFuture<Object> search(Request request) {
         // request must be non-null.
         Intrinsics.checkNotNullParameter(request, "request");
-        DefaultDispatcher dispatcher = SearchResultUpdate.instance;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The fetch is started in a scope built on the io dispatcher, and its result is exposed as
         // a future.
-        return Intrinsics.toFuture(Intrinsics.startAsync(Observable.createScope(AppDispatchers.io), new FetchContinuation(this, request, null)));
+        return FutureKt.asCompletableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchContinuationKt.fetchContinuation(this, request, continuation)));
     }
 }

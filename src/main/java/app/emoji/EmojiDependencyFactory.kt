@@ -6,13 +6,14 @@ package app.emoji
 import android.database.sqlite.SQLiteOpenHelper
 import android.os.Build
 import androidx.lifecycle.SavedStateHandlesVM
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import common.ValueHolder
-import common.ViewModelResolver
-import database.BaseDatabase
-import sqlite.PlatformHelper
-import sqlite.SupportHelper
-import storage.SharedStatement
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.room.RoomDatabase as BaseDatabase
+import androidx.room.SharedSQLiteStatement as SharedStatement
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper as SupportHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder as ValueHolder
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper as PlatformHelper
 import java.io.File
 
 /**
@@ -45,10 +46,10 @@ internal class EmojiDependencyFactory(
                     .toMutableMap()
             }
         }
-        2 -> ViewModelResolver(host as ViewModelStoreOwner, androidx.work.p_2(1))
+        2 -> ViewModelProvider(host as ViewModelStoreOwner, viewModelFactory { addInitializer(SavedStateHandlesVM::class) { SavedStateHandlesVM() } })
             .get(
-                SavedStateHandlesVM::class.java,
-                "androidx.lifecycle.internal.SavedStateHandlesVM"
+                "androidx.lifecycle.internal.SavedStateHandlesVM",
+                SavedStateHandlesVM::class.java
             )
         3 -> {
             val statement = host as SharedStatement
@@ -67,7 +68,7 @@ internal class EmojiDependencyFactory(
                     PlatformHelper(
                         configuration.context,
                         file.absolutePath,
-                        ValueHolder(null, 19),
+                        ValueHolder(null),
                         configuration.callback,
                         configuration.allowDataLossOnRecovery
                     )
@@ -75,7 +76,7 @@ internal class EmojiDependencyFactory(
                     PlatformHelper(
                         configuration.context,
                         configuration.name,
-                        ValueHolder(null, 19),
+                        ValueHolder(null),
                         configuration.callback,
                         configuration.allowDataLossOnRecovery
                     )

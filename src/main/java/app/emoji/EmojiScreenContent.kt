@@ -59,7 +59,7 @@ internal class EmojiScreenContent(
                 // Walk up through scope coroutines to find the job that emitted.
                 var expectedParent: Job? = element as Job
                 while (expectedParent != null && expectedParent !== currentParent && expectedParent is ScopeCoroutine<*>) {
-                    expectedParent = expectedParent.parentHandle?.parent
+                    expectedParent = expectedParent.parent
                 }
                 if (expectedParent !== currentParent) error(
                     "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of $expectedParent, expected child of $currentParent.\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
@@ -104,9 +104,9 @@ internal class EmojiScreenContent(
             // Changing the query cancels the running search and starts a new one.
             LaunchedEffect(query.value) {
                 SearchLoader(
-                    activity = activity,
-                    symbols = results,
-                    searchQuery = query
+                    context = activity,
+                    results = results,
+                    query = query
                 )
             }
 

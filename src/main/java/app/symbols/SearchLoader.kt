@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 import soo.project.Symbols.SearchActivity
 import soo.project.Symbols.db.SearchEntity
 
-suspend fun SearchLoader(activity:SearchActivity,symbols: SnapshotStateList<SearchEntity>,searchQuery:MutableState<String>) {
+suspend fun SearchLoader(context:SearchActivity,results: SnapshotStateList<SearchEntity>,query:MutableState<String>) {
     // The query is read before switching context, so the search uses its value at call time.
-    val query = searchQuery.value
-    withContext(Dispatchers.IO){ searchSymbols(query,symbols) }
+    val text = query.value
+    withContext(Dispatchers.IO){ searchSymbols(text,results) }
 }

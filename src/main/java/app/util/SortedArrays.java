@@ -1,6 +1,6 @@
 package app.util;
 
-import v4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SortedArrays {
     public static final int[] EMPTY_INTS = new int[0];

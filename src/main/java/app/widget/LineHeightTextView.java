@@ -5,15 +5,11 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import n.CompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import soo.project.Symbols.R;
 
-import v4.Intrinsics;
-
-import x2.StyleableAttrs;
-
-public final class LineHeightTextView extends CompatTextView {
+public final class LineHeightTextView extends AppCompatTextView {
     // Returns the first dimension found among the attributes, resolving theme references
     public static int resolveDimensionPixelSize(Context context, TypedArray typedArray, int... attributes) {
         int i = -1;
@@ -35,13 +31,22 @@ public final class LineHeightTextView extends CompatTextView {
         return i;
     }
 
+    // Returns the boolean the theme gives attribute, or defaultValue when the theme has none
+    private static boolean resolveBoolean(Context context, int attribute, boolean defaultValue) {
+        TypedValue typedValue = new TypedValue();
+        if (context.getTheme().resolveAttribute(attribute, typedValue, true) && typedValue.type == TypedValue.TYPE_INT_BOOLEAN) {
+            return typedValue.data != 0;
+        }
+        return defaultValue;
+    }
+
     @Override // android.widget.TextView
     public final void setTextAppearance(Context context, int i) {
         super.setTextAppearance(context, i);
         // Line height is applied only when this theme flag is on; when the flag is absent it
         // counts as on.
-        if (Intrinsics.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, StyleableAttrs.textAppearanceAttrs);
+        if (resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, R.styleable.LineHeightTextAppearance);
             // Styled indices 1 and 2 are tried in that order.
             int dimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 1, 2);
             obtainStyledAttributes.recycle();

@@ -19,7 +19,7 @@ class SettingActivityAction(
             }
             1 -> {
                 // The consent manager that onCreate made.
-                activity.viewModel
+                activity.googleMobileAdsConsentManager
                 val icb = ConsentCallback()
                 UserMessagingPlatform.showPrivacyOptionsForm(activity, icb)
             }

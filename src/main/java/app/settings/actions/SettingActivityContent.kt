@@ -17,7 +17,7 @@ class SettingActivityContent(
         when (variant) {
             0 -> {
                 // The consent manager that onCreate made.
-                activity.viewModel
+                activity.googleMobileAdsConsentManager
                 val app = App.instance
                 val ctx = app.applicationContext
                 // This is the package's default preferences file, where the IAB TCF keys are read.

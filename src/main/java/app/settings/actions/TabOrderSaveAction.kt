@@ -20,7 +20,7 @@ class TabOrderSaveAction(
         val selectedOrdered = order.filter { selectedLocal.contains(it) }
         // A list such as [a, b] is stored as "[a,b]". Spaces inside tab ids are removed too.
         SettingsPrefs.prefs.edit().putString("tab_setting2", selectedOrdered.toString().replace(" ", "")).apply()
-        SettingsPrefs.prefs.edit().putString("tab_order2", order.toString().replace(" ", "")).apply()
+        SettingsPrefs.prefs.edit().putString("tab_order2", order.toList().toString().replace(" ", "")).apply()
         activity.finish()
     }
 }

@@ -1,3 +1,6 @@
+// ChannelSegment is internal to kotlinx-coroutines.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.symbols
 
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -17,8 +20,8 @@ object ChannelSegmentCreator : FunctionReferenceImpl(
         val id = (id as Number).toLong()
         val prev = prev as ChannelSegment<Any?>
         val segment = ChannelSegmentCompanion.segment
-        // Throws if prev has no m; the new segment shares prev's m.
-        val m = prev.m!!
+        // Throws if prev has no channel; the new segment shares prev's channel.
+        val m = prev.channel
         return ChannelSegment(id, prev, m, 0)
     }
 }

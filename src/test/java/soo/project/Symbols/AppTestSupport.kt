@@ -10,6 +10,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.SettingsPrefs
+import app.symbols.AppKind
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.robolectric.Shadows.shadowOf
 import soo.project.Symbols.db.SymbolDatabase
 import storage.AppStorage
@@ -55,6 +58,11 @@ object AppTestSupport {
 
     fun customSymbols() =
         offMain { AppStorage.getDatabase(app)!!.symbolDao().entriesRx().blockingFirst().map { it.symbol } }
+
+    /** Scrolls the tab row to the tab and taps it. */
+    fun ComposeTestRule.openTab(kind: AppKind) {
+        onNode(label(kind.key)).performScrollTo().performClick()
+    }
 
     /** A text on screen that is not a text field's content. */
     fun label(text: String) = hasText(text) and !hasSetTextAction()

@@ -21,6 +21,7 @@ import soo.project.Symbols.AppTestSupport.customSymbols
 import soo.project.Symbols.AppTestSupport.fieldText
 import soo.project.Symbols.AppTestSupport.label
 import soo.project.Symbols.AppTestSupport.launchMain
+import soo.project.Symbols.AppTestSupport.openTab
 
 @RunWith(RobolectricTestRunner::class)
 class CustomSymbolsTest {
@@ -33,15 +34,15 @@ class CustomSymbolsTest {
     private fun add(text: String) {
         compose.onNodeWithText("+ Add").performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.inputText).setText(text)
-        dialog.findViewById<android.widget.Button>(R.id.ok_button).performClick()
+        dialog.findViewById<EditText>(R.id.inputText)!!.setText(text)
+        dialog.findViewById<android.widget.Button>(R.id.ok_button)!!.performClick()
         assertFalse(dialog.isShowing)
     }
 
     @Test
     fun addedSymbolsShowInTheCustomTabAndATapWritesOne() {
         launchMain().use {
-            compose.onNode(label(AppKind.CUSTOM.key)).performClick()
+            compose.openTab(AppKind.CUSTOM)
             add("★")
             add("☆")
             add("")
@@ -55,7 +56,7 @@ class CustomSymbolsTest {
     @Test
     fun aLongPressRemovesASymbolOnlyWhenConfirmed() {
         launchMain().use {
-            compose.onNode(label(AppKind.CUSTOM.key)).performClick()
+            compose.openTab(AppKind.CUSTOM)
             add("♪")
             await(compose) { compose.onAllNodes(label("♪")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(label("♪")).performTouchInput { longClick() }

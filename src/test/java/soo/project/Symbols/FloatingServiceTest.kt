@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import soo.project.Symbols.AppTestSupport.app
 import soo.project.Symbols.AppTestSupport.launchMain
@@ -25,9 +26,8 @@ class FloatingServiceTest {
     @After
     fun tearDown() = AppTestSupport.resetDatabase()
 
-    private fun overlays() = (app.getSystemService(WindowManager::class.java) as ShadowWindowManagerImpl.Companion? ?: Unit).let {
-        shadowOf(app.getSystemService(WindowManager::class.java) as android.view.WindowManagerImpl).views
-    }
+    private fun overlays(service: FloatingService) =
+        Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(WindowManager::class.java)).views
 
     private fun touch(view: View, action: Int, x: Float, y: Float) {
         val now = SystemClock.uptimeMillis()
@@ -43,7 +43,7 @@ class FloatingServiceTest {
 
         val controller = Robolectric.buildService(FloatingService::class.java).create()
         shadowOf(Looper.getMainLooper()).idle()
-        val views = overlays()
+        val views = overlays(controller.get())
         assertEquals(2, views.size)
         val (closeView, button) = views
         assertEquals(30, (button.layoutParams as WindowManager.LayoutParams).x)
@@ -56,6 +56,6 @@ class FloatingServiceTest {
         assertEquals(90, SettingsPrefs.prefs.getInt("floating_x", 0))
         assertEquals(120, SettingsPrefs.prefs.getInt("floating_y", 0))
         controller.destroy()
-        assertTrue(overlays().isEmpty())
+        assertTrue(overlays(controller.get()).isEmpty())
     }
 }

@@ -13,6 +13,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.core.util.Consumer
+import androidx.emoji2.emojipicker.EmojiPickerView
+import androidx.emoji2.emojipicker.EmojiViewItem
 import app.symbols.AppKind
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +30,7 @@ import soo.project.Symbols.AppTestSupport.await
 import soo.project.Symbols.AppTestSupport.fieldText
 import soo.project.Symbols.AppTestSupport.label
 import soo.project.Symbols.AppTestSupport.launchMain
+import soo.project.Symbols.AppTestSupport.openTab
 import soo.project.Symbols.setting.SettingActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +65,7 @@ class MainScreenTest {
             scenario.onActivity { it.searchQuery.value = "→π" }
             compose.onNodeWithText("Copy").performClick()
             val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            assertEquals("→π", clipboard.text.toString())
+            assertEquals("→π", clipboard.primaryClip!!.getItemAt(0).text.toString())
             assertEquals(app.getString(R.string.complete_copy), ShadowToast.getTextOfLatestToast())
         }
     }
@@ -69,10 +73,10 @@ class MainScreenTest {
     @Test
     fun anotherTabShowsItsPageAndMyAppsOpenStorePages() {
         launchMain().use {
-            compose.onNode(label(AppKind.ARROWS.key)).performClick()
+            compose.openTab(AppKind.ARROWS)
             compose.onNode(label("⇒")).performClick()
             compose.onNode(fieldText("⇒")).assertExists()
-            compose.onNode(label(AppKind.MY_APPS.key)).performClick()
+            compose.openTab(AppKind.MY_APPS)
             compose.onNodeWithText("Beyond Memo").performClick()
             assertEquals("market://details?id=soo.project.BeyondMemo", shadowOf(app).nextStartedActivity.dataString)
             compose.onNodeWithContentDescription("Settings").performClick()
@@ -83,20 +87,24 @@ class MainScreenTest {
     @Test
     fun anEmojiPickedInThePickerIsAppended() {
         launchMain().use { scenario ->
-            compose.onNode(label(AppKind.PICKER.key)).performClick()
-            var emojiView: View? = null
+            compose.openTab(AppKind.PICKER)
+            var picker: EmojiPickerView? = null
             await(compose) {
-                scenario.onActivity { emojiView = findEmojiView(it.window.decorView) }
-                emojiView != null
+                scenario.onActivity { picker = findPicker(it.window.decorView) }
+                picker != null
             }
-            emojiView!!.performClick()
-            await(compose) { var text = ""; scenario.onActivity { text = it.searchQuery.value }; text.isNotEmpty() }
+            // What the picker does when an emoji in it is tapped (its emoji cannot be drawn here).
+            val onPicked = EmojiPickerView::class.java.getDeclaredField("onEmojiPickedListener")
+                .apply { isAccessible = true }.get(picker) as Consumer<EmojiViewItem>
+            compose.onNode(label("★")).assertDoesNotExist()
+            onPicked.accept(EmojiViewItem("😀", emptyList()))
+            compose.onNode(fieldText("😀")).assertExists()
         }
     }
 
-    private fun findEmojiView(view: View): View? = when {
-        view.javaClass.simpleName == "EmojiView" -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findEmojiView(view.getChildAt(it)) }
+    private fun findPicker(view: View): EmojiPickerView? = when (view) {
+        is EmojiPickerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findPicker(view.getChildAt(it)) }
         else -> null
     }
 }

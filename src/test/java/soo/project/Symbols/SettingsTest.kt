@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
@@ -38,7 +39,7 @@ class SettingsTest {
     @After
     fun tearDown() = AppTestSupport.resetDatabase()
 
-    private fun tick(tab: String) = compose.onNode(isToggleable() and hasAnySibling(hasText(tab)))
+    private fun tick(tab: String) = compose.onAllNodes(isToggleable())[rowTitles().indexOf(tab)]
 
     private fun rowTitles() = compose.onAllNodes(hasAnySibling(isToggleable()) and SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
         .fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() }
@@ -69,7 +70,7 @@ class SettingsTest {
         ActivityScenario.launch(TabSettingActivity::class.java).use { scenario ->
             assertEquals(keys, rowTitles())
             tick(AppKind.ARROWS.key).performClick()
-            compose.onNodeWithText(AppKind.MATH.key).performTouchInput { swipeUp(startY = centerY, endY = centerY - 2000f) }
+            compose.onNodeWithText(AppKind.MATH.key).performTouchInput { swipeUp(startY = centerY, endY = centerY - 250f) }
             compose.waitForIdle()
             compose.onNodeWithText("Save").performClick()
             var finishing = false

@@ -23,7 +23,7 @@ public final class SettingActivity extends ComponentActivity {
     /**
      * Null until onCreate runs.
      */
-    public SettingsViewModel viewModel;
+    public SettingsViewModel googleMobileAdsConsentManager;
 
     @Override // b.SearchSettingBar, android.app.Activity
     public final void onCreate(Bundle bundle) {
@@ -32,7 +32,7 @@ public final class SettingActivity extends ComponentActivity {
         App app = App.instance;
         // A new view model is created on every onCreate, including recreation, and replaces the
         // previous one.
-        this.viewModel = storage.createViewModel(app.getApplicationContext());
+        this.googleMobileAdsConsentManager = storage.createViewModel(app.getApplicationContext());
         SettingActivityContent content = new SettingActivityContent(this, 1);
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(537453209, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
             content.invoke(composer, 0);

@@ -34,7 +34,7 @@ public final class TabSettingActivity extends ComponentActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SharedPreferences prefs = SettingsPrefs.getPrefs();
-        List<String> list = AppStorage.getStringList("tab_order2");
+        List<String> list = AppStorage.getList("tab_order2");
         boolean empty = list.isEmpty();
         // i is used only by the second loop below, so it still starts at 0 there.
         int i = 0;
@@ -49,7 +49,7 @@ public final class TabSettingActivity extends ComponentActivity {
         }
         SharedPreferences settingPrefs = SettingsPrefs.getPrefs();
         // An empty stored list is treated the same as nothing saved.
-        List settingList = AppStorage.getStringList("tab_setting2");
+        List settingList = AppStorage.getList("tab_setting2");
         Set tabSet;
         // Without a stored selection every tab is enabled
         if (settingList.isEmpty()) {

@@ -1,0 +1,48 @@
+package fragments
+
+import app.coroutine.ApiRequestRunner
+import app.util.SortedArrays
+import coroutine.context.CombinedContext
+import coroutine.context.ContextElement
+import coroutine.context.ContextKey
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import v1.DataSource
+import v1.Request
+
+class LibraryFragmentsTest {
+    private class Named(private val name: String) : ContextElement {
+        override val key: ContextKey = object : ContextKey {}
+        override fun toString() = name
+    }
+
+    @Test
+    fun binarySearchGivesIndexOrInsertionComplement() {
+        val array = intArrayOf(1, 3, 7)
+        assertEquals(-3, SortedArrays.binarySearchInts(array, 3, 5))
+        assertEquals(1, SortedArrays.binarySearchInts(array, 3, 3))
+    }
+
+    @Test
+    fun combinedContextFindsPrintsDropsAndCompares() {
+        val a = Named("A")
+        val b = Named("B")
+        val context = CombinedContext(b, a)
+        assertSame(a, context[a.key])
+        assertSame(b, context[b.key])
+        assertEquals("[A, B]", context.toString())
+        assertSame(a, context.minusKey(b.key))
+        assertEquals(CombinedContext(a, b), context)
+        assertEquals(CombinedContext(a, b).hashCode(), context.hashCode())
+    }
+
+    @Test
+    fun searchCompletesWithTheDataSourceResult() {
+        val runner = ApiRequestRunner(object : DataSource {
+            override suspend fun search(request: Request): Any? = "result"
+        })
+        assertEquals("result", runner.search(object : Request {}).get(10, TimeUnit.SECONDS))
+    }
+}
