@@ -1,12 +1,15 @@
 package fragments
 
+import androidx.work.WorkInfo
 import app.coroutine.ApiRequestRunner
+import app.query.IdStateKey
 import app.util.SortedArrays
 import coroutine.context.CombinedContext
 import coroutine.context.ContextElement
 import coroutine.context.ContextKey
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import v1.DataSource
@@ -44,5 +47,13 @@ class LibraryFragmentsTest {
             override suspend fun search(request: Request): Any? = "result"
         })
         assertEquals("result", runner.search(object : Request {}).get(10, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun idStateKeysWithTheSameIdAndStateAreEqual() {
+        fun key(id: String, state: WorkInfo.State) = IdStateKey().apply { workSpecId = id; this.state = state }
+        assertEquals(key("w", WorkInfo.State.RUNNING), key("w", WorkInfo.State.RUNNING))
+        assertEquals(key("w", WorkInfo.State.RUNNING).hashCode(), key("w", WorkInfo.State.RUNNING).hashCode())
+        assertNotEquals(key("w", WorkInfo.State.RUNNING), key("w", WorkInfo.State.BLOCKED))
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import app.prefs.SettingsPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,18 +44,28 @@ class FloatingServiceTest {
 
         val controller = Robolectric.buildService(FloatingService::class.java).create()
         shadowOf(Looper.getMainLooper()).idle()
-        val views = overlays(controller.get())
-        assertEquals(2, views.size)
-        val (closeView, button) = views
-        assertEquals(30, (button.layoutParams as WindowManager.LayoutParams).x)
+        val (closeView, button) = overlays(controller.get())
+        assertEquals(listOf(30, 40), IntArray(2).also(button::getLocationOnScreen).toList())
+
+        touch(button, MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch(button, MotionEvent.ACTION_UP, 100f, 100f)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         touch(button, MotionEvent.ACTION_DOWN, 100f, 100f)
         touch(button, MotionEvent.ACTION_MOVE, 160f, 180f)
         assertEquals(View.VISIBLE, closeView.visibility)
         touch(button, MotionEvent.ACTION_UP, 160f, 180f)
         assertEquals(View.GONE, closeView.visibility)
-        assertEquals(90, SettingsPrefs.prefs.getInt("floating_x", 0))
-        assertEquals(120, SettingsPrefs.prefs.getInt("floating_y", 0))
+        assertEquals(listOf(90, 120), listOf(SettingsPrefs.prefs.getInt("floating_x", 0), SettingsPrefs.prefs.getInt("floating_y", 0)))
+        assertFalse(shadowOf(controller.get()).isStoppedBySelf)
+
+        val target = IntArray(2).also(closeView::getLocationOnScreen)
+        touch(button, MotionEvent.ACTION_DOWN, 0f, 0f)
+        touch(button, MotionEvent.ACTION_MOVE, target[0] - 80f, target[1] - 110f)
+        touch(button, MotionEvent.ACTION_MOVE, target[0] - 80f, target[1] - 110f) // a finger sends many moves
+        assertEquals(R.drawable.delete_floating_2, shadowOf(closeView.background).createdFromResId)
+        touch(button, MotionEvent.ACTION_UP, target[0] - 80f, target[1] - 110f)
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
         controller.destroy()
         assertTrue(overlays(controller.get()).isEmpty())
     }
