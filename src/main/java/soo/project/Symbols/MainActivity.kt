@@ -69,16 +69,16 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
-    //店舗ページを開く
-    fun openInStore(appStoreId: String, activity: MainActivity) {
-        // The market: scheme needs an app that handles it; without one, the https store page is
-        // opened instead.
-        try {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${appStoreId}")))
-        } catch (anfe: ActivityNotFoundException) {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${appStoreId}")))
+        //店舗ページを開く
+        fun openInStore(appStoreId: String, activity: MainActivity) {
+            // The market: scheme needs an app that handles it; without one, the https store page is
+            // opened instead.
+            try {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${appStoreId}")))
+            } catch (anfe: ActivityNotFoundException) {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${appStoreId}")))
+            }
         }
-    }
     }
 
     /**
@@ -130,18 +130,18 @@ class MainActivity : AppCompatActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val composeView = ComposeView(this).apply {
             setContent {
-                        val context = LocalContext.current
-                        val view = LocalView.current
-                        val textToolbar = LocalTextToolbar.current
-                        CompositionLocalProvider(
-                            LocalTextToolbar provides rememberReadonlyTextToolbar(
-                                context = context,
-                                view = view,
-                                actual = textToolbar
-                            )
-                        ) {
-                            ThemeContent(this@MainActivity, 1)
-                        }
+                val context = LocalContext.current
+                val view = LocalView.current
+                val textToolbar = LocalTextToolbar.current
+                CompositionLocalProvider(
+                    LocalTextToolbar provides rememberReadonlyTextToolbar(
+                        context = context,
+                        view = view,
+                        actual = textToolbar
+                    )
+                ) {
+                    ThemeContent(this@MainActivity, 1)
+                }
             }
         }
 
