@@ -6,7 +6,11 @@ import android.util.TypedValue
 import android.view.ContextThemeWrapper
 import androidx.core.util.Consumer
 import androidx.test.core.app.ApplicationProvider
+import androidx.room.Room
 import app.emoji.EmojiDependencyFactory
+import app.query.MultiTableDeleteQuery
+import app.query.WorkProgressDeleteQuery
+import soo.project.Symbols.db.SymbolDatabase
 import app.emoji.EmojiPickerViewModel
 import app.emoji.EmojiScreenContent
 import app.emoji.EmojiViewItem
@@ -57,5 +61,15 @@ class AndroidFragmentsTest {
         assertEquals("b,a,c", store.preferences.getString("pref_key_recent_emoji", null))
         assertEquals(listOf("b"), picked)
         assertTrue(viewModel.isReady)
+    }
+
+    @Test
+    fun deleteQueriesPickTheirSqlByKind() {
+        val db = Room.inMemoryDatabaseBuilder(context, SymbolDatabase::class.java).build()
+        assertEquals("DELETE FROM SystemIdInfo where work_spec_id=?", MultiTableDeleteQuery(null, db, 0).createQuery())
+        assertEquals("DELETE FROM symbols WHERE symbol = ?", MultiTableDeleteQuery(null, db, 1).createQuery())
+        assertEquals("DELETE from WorkProgress where work_spec_id=?", WorkProgressDeleteQuery(db, 0).createQuery())
+        assertEquals("DELETE FROM WorkProgress", WorkProgressDeleteQuery(db, 1).createQuery())
+        db.close()
     }
 }
