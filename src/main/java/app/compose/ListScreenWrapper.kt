@@ -19,8 +19,8 @@ class ListScreenWrapper(
             items = items,
             selectedTabs = selectedItems,
             onSelectionChanged = onItemClick,
-            // An item left out of the new order counts as deleted.
-            onReorder = { order -> items.filterNot(order::contains).forEach(onItemDelete) },
+            // The wrapper takes no new order, and the screen has no delete for onItemDelete.
+            onReorder = {},
             onSave = onSearch,
             modifier = modifier
         )
