@@ -16,8 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import soo.project.Symbols.db.SymbolDatabase
-import storage.AppStorage
 import java.io.File
 
 /**
@@ -38,12 +36,11 @@ class AppStart {
         val app = ApplicationProvider.getApplicationContext<App>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         ActivityScenario.launch<MainActivity>(launch).use {
-            val search = AppStorage.getDatabase(app)!!.searchDao()
             val deadline = System.currentTimeMillis() + 20_000
             var rows = -1
             while (System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
-                val now = listOf("ko", "es", "ja").sumOf { search.searchSymbolsOffMain(it) }
+                val now = listOf("ko", "es", "ja").sumOf { AppTestSupport.searchRows(it).size }
                 if (now > 0 && now == rows) break
                 rows = now
                 Thread.sleep(300)
@@ -64,15 +61,6 @@ class AppStart {
             }
             println("== screen saved to ${png.absolutePath} ==")
         }
-        SymbolDatabase.instance?.close()
-        SymbolDatabase.instance = null
-    }
-
-    private fun dao.SearchDao.searchSymbolsOffMain(country: String): Int {
-        var count = 0
-        val thread = Thread { count = searchSymbols("%", country).size }
-        thread.start()
-        thread.join()
-        return count
+        AppTestSupport.resetDatabase()
     }
 }

@@ -1,6 +1,7 @@
 package soo.project.Symbols
 
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
@@ -63,6 +64,10 @@ object AppTestSupport {
     fun ComposeTestRule.openTab(kind: AppKind) {
         onNode(label(kind.key)).performScrollTo().performClick()
     }
+
+    /** The main screen's tab titles, in order. */
+    fun ComposeTestRule.tabTitles() = onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))
+        .fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() }
 
     /** A text on screen that is not a text field's content. */
     fun label(text: String) = hasText(text) and !hasSetTextAction()

@@ -4,9 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -30,6 +28,7 @@ import soo.project.Symbols.AppTestSupport.await
 import soo.project.Symbols.AppTestSupport.fieldText
 import soo.project.Symbols.AppTestSupport.label
 import soo.project.Symbols.AppTestSupport.launchMain
+import soo.project.Symbols.AppTestSupport.tabTitles
 import soo.project.Symbols.AppTestSupport.openTab
 import soo.project.Symbols.setting.SettingActivity
 
@@ -41,13 +40,10 @@ class MainScreenTest {
     @After
     fun tearDown() = AppTestSupport.resetDatabase()
 
-    private fun tabTitles() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))
-        .fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() }
-
     @Test
     fun tappedSymbolsAreWrittenAndDeleteRemovesTheLastOrClearsAll() {
         launchMain().use {
-            assertEquals(AppKind.values().map { it.key }, tabTitles())
+            assertEquals(AppKind.values().map { it.key }, compose.tabTitles())
             compose.onNode(label("★")).performClick()
             compose.onNode(label("☆")).performClick()
             compose.onNode(fieldText("★☆")).assertExists()

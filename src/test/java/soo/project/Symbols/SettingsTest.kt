@@ -1,6 +1,5 @@
 package soo.project.Symbols
 
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import soo.project.Symbols.AppTestSupport.app
 import soo.project.Symbols.AppTestSupport.launchMain
+import soo.project.Symbols.AppTestSupport.tabTitles
 import soo.project.Symbols.setting.SettingActivity
 import soo.project.Symbols.setting.TabSettingActivity
 
@@ -42,9 +42,6 @@ class SettingsTest {
     private fun tick(tab: String) = compose.onAllNodes(isToggleable())[rowTitles().indexOf(tab)]
 
     private fun rowTitles() = compose.onAllNodes(hasAnySibling(isToggleable()) and SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
-        .fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() }
-
-    private fun tabTitles() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab))
         .fetchSemanticsNodes().map { it.config[SemanticsProperties.Text].joinToString() }
 
     @Test
@@ -84,7 +81,7 @@ class SettingsTest {
             tick(AppKind.SHAPES.key).assert(isOn())
         }
         launchMain().use {
-            assertEquals(order.filter { it != AppKind.ARROWS.key }, tabTitles())
+            assertEquals(order.filter { it != AppKind.ARROWS.key }, compose.tabTitles())
         }
     }
 }
