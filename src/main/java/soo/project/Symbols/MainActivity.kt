@@ -146,7 +146,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         setContentView(composeView)
-        // Migration 0 loads both the ko/es and the ja entries and records 2; migration 2 reloads
+        // Migration 0 loads both the ko/es and the ja entries and records 3; migration 2 reloads
         // only the ja entries and records 3; any other value loads nothing.
         val migrationVersion = SettingsPrefs.prefs.getInt("migration_version", 0)
         loadingDialog = ProgressDialog(this).apply {
@@ -164,7 +164,7 @@ class MainActivity : AppCompatActivity() {
             CoroutineScope(Dispatchers.IO).launch {
                 (LoadJaSearchEntries(this@MainActivity, null) as suspend CoroutineScope.() -> Any?)(this)
             }
-            AppStorage.putInt(2, "migration_version")
+            AppStorage.putInt(3, "migration_version")
         } else if (migrationVersion == 2) {
             CoroutineScope(Dispatchers.IO).launch {
                 (LoadJaSearchEntries(this@MainActivity, null) as suspend CoroutineScope.() -> Any?)(this)

@@ -1,11 +1,14 @@
 package soo.project.Symbols
 
+import android.os.Looper
+import androidx.test.core.app.ActivityScenario
 import app.prefs.SettingsPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import soo.project.Symbols.AppTestSupport.app
 import soo.project.Symbols.AppTestSupport.await
 import soo.project.Symbols.AppTestSupport.launchMain
@@ -26,13 +29,19 @@ class StorageTest {
     private fun rows(country: String) = searchRows(country).map { it.name to it.description }
 
     @Test
-    fun theFirstStartLoadsEveryPairOfTheThreeFilesAndRecordsVersion2() {
+    fun theFirstStartLoadsEveryPairOfTheThreeFilesAndRecordsVersion3SoASecondStartLoadsNothing() {
         launchMain(migrationVersion = 0).use {
             await { rows("ko").size == 10 && rows("es").size == 10 && rows("ja").size == 10 }
             assertEquals(pairs(R.raw.ko), rows("ko"))
             assertEquals(pairs(R.raw.es), rows("es"))
             assertEquals(pairs(R.raw.ja), rows("ja"))
-            assertEquals(2, SettingsPrefs.prefs.getInt("migration_version", 0))
+            assertEquals(3, SettingsPrefs.prefs.getInt("migration_version", 0))
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(1_000) // time for a load that the second start would launch
+            assertEquals(listOf(10, 10, 10), listOf("ko", "es", "ja").map { rows(it).size })
+            assertEquals(3, SettingsPrefs.prefs.getInt("migration_version", 0))
         }
     }
 
