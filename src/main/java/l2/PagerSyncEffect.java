@@ -1,18 +1,19 @@
 package l2;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import soo.project.Symbols.db.SymbolDatabase;
 
 /**
  * Open-helper delegate of the symbol database: creates and drops its tables at the given schema
  * version. Kind 1 is the symbol database (tables symbols and search).
  */
 public final class PagerSyncEffect extends RoomOpenHelper.Delegate {
-    public final RoomDatabase database;
+    public final SymbolDatabase database;
     public final int kind;
 
-    public PagerSyncEffect(RoomDatabase database, int version, int kind) {
+    public PagerSyncEffect(SymbolDatabase database, int version, int kind) {
         super(version);
         this.database = database;
         this.kind = kind;
@@ -36,8 +37,7 @@ public final class PagerSyncEffect extends RoomOpenHelper.Delegate {
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
-        // Room's own hook for this (internalInitInvalidationTracker) is protected; this is what it runs.
-        database.getInvalidationTracker().internalInit$room_runtime_release(db);
+        database.onOpened(db);
     }
 
     @Override

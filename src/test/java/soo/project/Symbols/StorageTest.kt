@@ -5,6 +5,7 @@ import androidx.test.core.app.ActivityScenario
 import app.prefs.SettingsPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +64,7 @@ class StorageTest {
             dao.database.runInTransaction { dao.insertionAdapter.insert(Symbol("✗", null)) }
         }
         assertEquals(listOf("✓", "✗"), entries())
+        assertTrue("Room sees the database open, so close() closes it", dao.database.isOpen)
         offMain {
             val statement = dao.deleteStatement.acquire()
             statement.bindString(1, "✓")

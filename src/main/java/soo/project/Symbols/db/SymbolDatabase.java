@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import l2.Converters;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import dao.SearchDao;
 import dao.SymbolDao;
@@ -23,4 +24,13 @@ public abstract class SymbolDatabase extends RoomDatabase {
     public abstract SearchDao searchDao();
 
     public abstract SymbolDao symbolDao();
+
+    /**
+     * Room's open hook for a database class: keeps the opened database, which isOpen and close read,
+     * and starts change tracking on it.
+     */
+    public final void onOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
 }
