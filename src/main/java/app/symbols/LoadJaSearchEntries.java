@@ -67,39 +67,44 @@ public final class LoadJaSearchEntries extends SuspendLambda implements Function
                     bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 }
 
-                // Lines are read in pairs, first field then second field. A trailing unpaired line
-                // gives a null second field.
-                while (true) {
-                    String str = ((BufferedReader)bufferedReader).readLine();
-                    if (str == null) {
-                        break;
-                    }
-                    String str2 = ((BufferedReader)bufferedReader).readLine();
-                    App app = App.instance;
+                // Closing the reader also closes the raw resource stream, on success or failure.
+                try {
+                    // Lines are read in pairs, first field then second field. A trailing unpaired line
+                    // gives a null second field.
+                    while (true) {
+                        String str = ((BufferedReader)bufferedReader).readLine();
+                        if (str == null) {
+                            break;
+                        }
+                        String str2 = ((BufferedReader)bufferedReader).readLine();
+                        App app = App.instance;
 
-                    Context applicationContext = app.getApplicationContext();
+                        Context applicationContext = app.getApplicationContext();
 
-                    // The database is fetched again for every pair. If it or its DAO is null, the
-                    // pair is skipped.
-                    SymbolDatabase symbolDatabase = AppStorage.getDatabase(applicationContext);
+                        // The database is fetched again for every pair. If it or its DAO is null, the
+                        // pair is skipped.
+                        SymbolDatabase symbolDatabase = AppStorage.getDatabase(applicationContext);
 
-                    if (symbolDatabase != null) {
-                        SearchDao searchDao = symbolDatabase.searchDao();
+                        if (symbolDatabase != null) {
+                            SearchDao searchDao = symbolDatabase.searchDao();
 
-                        if (searchDao != null) {
-                            Intrinsics.checkNotNull(str2);
+                            if (searchDao != null) {
+                                Intrinsics.checkNotNull(str2);
 
-                            SearchEntity searchEntity = new SearchEntity(null,
-                                    str,
-                                    str2,
-                                    "ja");
+                                SearchEntity searchEntity = new SearchEntity(null,
+                                        str,
+                                        str2,
+                                        "ja");
 
-                            // Rows are inserted one at a time, so rows written before a failure
-                            // remain.
-                            searchDao.insert(searchEntity);
+                                // Rows are inserted one at a time, so rows written before a failure
+                                // remain.
+                                searchDao.insert(searchEntity);
 
+                            }
                         }
                     }
+                } finally {
+                    bufferedReader.close();
                 }
             }
 

@@ -69,40 +69,45 @@ public final class LoadKoEsSearchEntries extends SuspendLambda implements Functi
                     bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 }
 
-                // The file is read as pairs of lines: the first line of a pair is the first field
-                // and the next line is the second. A trailing unpaired line gives a null second
-                // field.
-                while (true) {
-                    String str = ((BufferedReader)bufferedReader).readLine();
-                    if (str == null) {
-                        break;
-                    }
-                    String str2 = ((BufferedReader)bufferedReader).readLine();
-                    App app = App.instance;
+                // Closing the reader also closes the raw resource stream, on success or failure.
+                try {
+                    // The file is read as pairs of lines: the first line of a pair is the first field
+                    // and the next line is the second. A trailing unpaired line gives a null second
+                    // field.
+                    while (true) {
+                        String str = ((BufferedReader)bufferedReader).readLine();
+                        if (str == null) {
+                            break;
+                        }
+                        String str2 = ((BufferedReader)bufferedReader).readLine();
+                        App app = App.instance;
 
-                    Context applicationContext = app.getApplicationContext();
+                        Context applicationContext = app.getApplicationContext();
 
-                    // The database is fetched again for every pair. If it or its DAO is null, that
-                    // pair is skipped and reading continues.
-                    SymbolDatabase symbolDatabase = AppStorage.getDatabase(applicationContext);
+                        // The database is fetched again for every pair. If it or its DAO is null, that
+                        // pair is skipped and reading continues.
+                        SymbolDatabase symbolDatabase = AppStorage.getDatabase(applicationContext);
 
-                    if (symbolDatabase != null) {
-                        SearchDao searchDao = symbolDatabase.searchDao();
+                        if (symbolDatabase != null) {
+                            SearchDao searchDao = symbolDatabase.searchDao();
 
-                        if (searchDao != null) {
-                            Intrinsics.checkNotNull(str2);
+                            if (searchDao != null) {
+                                Intrinsics.checkNotNull(str2);
 
-                            SearchEntity searchEntity = new SearchEntity(null,
-                                    str,
-                                    str2,
-                                    "ko");
+                                SearchEntity searchEntity = new SearchEntity(null,
+                                        str,
+                                        str2,
+                                        "ko");
 
-                            // Rows are inserted one at a time, so if reading fails part-way, rows
-                            // already inserted remain.
-                            searchDao.insert(searchEntity);
+                                // Rows are inserted one at a time, so if reading fails part-way, rows
+                                // already inserted remain.
+                                searchDao.insert(searchEntity);
 
+                            }
                         }
                     }
+                } finally {
+                    bufferedReader.close();
                 }
             }
 
@@ -121,33 +126,38 @@ public final class LoadKoEsSearchEntries extends SuspendLambda implements Functi
                     bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 }
 
-                while (true) {
-                    String str = ((BufferedReader)bufferedReader).readLine();
-                    if (str == null) {
-                        break;
-                    }
-                    String str2 = ((BufferedReader)bufferedReader).readLine();
-                    App app = App.instance;
+                // Closing the reader also closes the raw resource stream, on success or failure.
+                try {
+                    while (true) {
+                        String str = ((BufferedReader)bufferedReader).readLine();
+                        if (str == null) {
+                            break;
+                        }
+                        String str2 = ((BufferedReader)bufferedReader).readLine();
+                        App app = App.instance;
 
-                    Context applicationContext = app.getApplicationContext();
+                        Context applicationContext = app.getApplicationContext();
 
-                    SymbolDatabase symbolDatabase = AppStorage.getDatabase(applicationContext);
+                        SymbolDatabase symbolDatabase = AppStorage.getDatabase(applicationContext);
 
-                    if (symbolDatabase != null) {
-                        SearchDao searchDao = symbolDatabase.searchDao();
+                        if (symbolDatabase != null) {
+                            SearchDao searchDao = symbolDatabase.searchDao();
 
-                        if (searchDao != null) {
-                            Intrinsics.checkNotNull(str2);
+                            if (searchDao != null) {
+                                Intrinsics.checkNotNull(str2);
 
-                            SearchEntity searchEntity = new SearchEntity(null,
-                                    str,
-                                    str2,
-                                    "es");
+                                SearchEntity searchEntity = new SearchEntity(null,
+                                        str,
+                                        str2,
+                                        "es");
 
-                            searchDao.insert(searchEntity);
+                                searchDao.insert(searchEntity);
 
+                            }
                         }
                     }
+                } finally {
+                    bufferedReader.close();
                 }
             }
 

@@ -43,9 +43,8 @@ class MainActions(val activity: MainActivity, val index:Int):Function0<Any?>{
                 val dialog = AppCompatDialog(activity, 0).apply {
                     window?.setBackgroundDrawableResource(R.color.transparent)
                     setContentView(R.layout.input_text_dialog)
-                    // Both listeners are set before show, so closing the dialog in any way toggles
-                    // the keyboard back.
-                    setOnCancelListener(SoftInputCancelListener(activity))
+                    // Set before show. A cancel also ends in a dismiss, so this one listener toggles
+                    // the keyboard back once, however the dialog is closed.
                     setOnDismissListener(SoftInputDismissListener(activity))
                     show()
                 }

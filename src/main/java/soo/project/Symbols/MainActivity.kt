@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalTextToolbar
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.lifecycleScope
 import app.symbols.AppKind
 import app.symbols.LoadJaSearchEntries
 import app.symbols.LoadKoEsSearchEntries
@@ -26,6 +27,7 @@ import app.symbols.ThemeContent
 import app.symbols.rememberReadonlyTextToolbar
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,6 +47,9 @@ class MainActivity : AppCompatActivity() {
 
     //SymbolsのRxSubscribe
     val compositeDisposable = CompositeDisposable()
+
+    // The database subscription: each observeSymbols call replaces (and disposes) the one before.
+    val symbolsSubscription = SerialDisposable().also { compositeDisposable.add(it) }
 
     //クリップボード
     lateinit var _clipboardManager: ClipboardManager
@@ -83,7 +88,7 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Names are mapped on the IO scheduler and handed to SymbolHandler on the main thread; the
-     * subscription is kept so onDestroy can dispose it.
+     * subscription replaces the previous one and is kept so onDestroy can dispose it.
      */
     fun observeSymbols() {
         val symbols = AppStorage.getDatabase(App.instance.applicationContext)?.symbolDao()
@@ -92,7 +97,7 @@ class MainActivity : AppCompatActivity() {
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(SymbolHandler(this, 0)::invoke)
-            ?.let { compositeDisposable.add(it) }
+            ?.let { symbolsSubscription.set(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,26 +157,30 @@ class MainActivity : AppCompatActivity() {
         loadingDialog = ProgressDialog(this).apply {
             setMessage("Migration running...")
             setCancelable(false)
-            setProgressStyle(android.R.style.Widget_ProgressBar_Horizontal)
+            setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
         }
         loadingDialog.show()
+        // The loads run as children of this job, so the version is recorded only once every load
+        // has finished without failing, and the dialog stays until then.
+        val migration = Job()
         if (migrationVersion == 0) {
             // Both loads run concurrently on the IO dispatcher, and this method does not wait for
             // them to finish.
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + migration).launch {
                 (LoadKoEsSearchEntries(this@MainActivity, null) as suspend CoroutineScope.() -> Any?)(this)
             }
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + migration).launch {
                 (LoadJaSearchEntries(this@MainActivity, null) as suspend CoroutineScope.() -> Any?)(this)
             }
-            AppStorage.putInt(3, "migration_version")
+            migration.invokeOnCompletion { if (it == null) AppStorage.putInt(3, "migration_version") }
         } else if (migrationVersion == 2) {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + migration).launch {
                 (LoadJaSearchEntries(this@MainActivity, null) as suspend CoroutineScope.() -> Any?)(this)
             }
-            AppStorage.putInt(3, "migration_version")
+            migration.invokeOnCompletion { if (it == null) AppStorage.putInt(3, "migration_version") }
         }
-        loadingDialog.dismiss()
+        migration.complete()
+        lifecycleScope.launch { migration.join(); loadingDialog.dismiss() }
     }
 
     override fun onDestroy() {

@@ -1,21 +1,27 @@
 package soo.project.Symbols
 
 import android.content.DialogInterface
+import android.os.Looper
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.Lifecycle
 import app.symbols.AppKind
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import soo.project.Symbols.AppTestSupport.app
 import soo.project.Symbols.AppTestSupport.await
 import soo.project.Symbols.AppTestSupport.customSymbols
 import soo.project.Symbols.AppTestSupport.fieldText
@@ -40,12 +46,22 @@ class CustomSymbolsTest {
     }
 
     @Test
-    fun addedSymbolsShowInTheCustomTabAndATapWritesOne() {
-        launchMain().use {
+    fun addedSymbolsShowInTheCustomTabAndATapWritesOneAfterResumesThatKeepOneSubscription() {
+        launchMain().use { scenario ->
+            var subscriptions = 0
+            scenario.onActivity { subscriptions = it.compositeDisposable.size() }
+            repeat(2) { scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED) }
+            scenario.onActivity { assertEquals(subscriptions, it.compositeDisposable.size()) }
             compose.openTab(AppKind.CUSTOM)
             add("★")
             add("☆")
             add("")
+            compose.onNodeWithText("+ Add").performClick()
+            val keyboard = shadowOf(app.getSystemService(InputMethodManager::class.java))
+            assertTrue(keyboard.isSoftInputVisible)
+            ShadowDialog.getLatestDialog().findViewById<android.widget.Button>(R.id.cancel_button)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse("a cancelled dialog leaves the keyboard hidden", keyboard.isSoftInputVisible)
             await(compose) { customSymbols() == listOf("★", "☆") }
             await(compose) { compose.onAllNodes(label("☆")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(label("★")).performClick()

@@ -59,12 +59,18 @@ class FloatingServiceTest {
         assertEquals(listOf(90, 120), listOf(SettingsPrefs.prefs.getInt("floating_x", 0), SettingsPrefs.prefs.getInt("floating_y", 0)))
         assertFalse(shadowOf(controller.get()).isStoppedBySelf)
 
+        // The button is put below and right of the target, then dragged up and left onto it.
         val target = IntArray(2).also(closeView::getLocationOnScreen)
         touch(button, MotionEvent.ACTION_DOWN, 0f, 0f)
-        touch(button, MotionEvent.ACTION_MOVE, target[0] - 80f, target[1] - 110f)
-        touch(button, MotionEvent.ACTION_MOVE, target[0] - 80f, target[1] - 110f) // a finger sends many moves
+        touch(button, MotionEvent.ACTION_MOVE, target[0] - 20f, target[1] - 50f)
+        touch(button, MotionEvent.ACTION_UP, target[0] - 20f, target[1] - 50f)
+        assertFalse(shadowOf(controller.get()).isStoppedBySelf)
+        touch(button, MotionEvent.ACTION_DOWN, 0f, 0f)
+        touch(button, MotionEvent.ACTION_MOVE, -60f, -60f)
+        touch(button, MotionEvent.ACTION_MOVE, -60f, -60f) // a finger sends many moves
+        assertEquals(View.VISIBLE, closeView.visibility)
         assertEquals(R.drawable.delete_floating_2, shadowOf(closeView.background).createdFromResId)
-        touch(button, MotionEvent.ACTION_UP, target[0] - 80f, target[1] - 110f)
+        touch(button, MotionEvent.ACTION_UP, -60f, -60f)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
         controller.destroy()
         assertTrue(overlays(controller.get()).isEmpty())

@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import soo.project.Symbols.AppTestSupport.app
 import soo.project.Symbols.AppTestSupport.await
 import soo.project.Symbols.AppTestSupport.launchMain
@@ -30,9 +31,17 @@ class StorageTest {
     private fun rows(country: String) = searchRows(country).map { it.name to it.description }
 
     @Test
-    fun theFirstStartLoadsEveryPairOfTheThreeFilesAndRecordsVersion3SoASecondStartLoadsNothing() {
-        launchMain(migrationVersion = 0).use {
-            await { rows("ko").size == 10 && rows("es").size == 10 && rows("ja").size == 10 }
+    fun theFirstStartLoadsEveryPairOfTheThreeFilesAndOnlyThenRecordsVersion3SoASecondStartLoadsNothing() {
+        // The loads wait for the database while this thread holds its lock.
+        val first = synchronized(AppStorage::class.java) {
+            launchMain(migrationVersion = 0).also {
+                Thread.sleep(300)
+                assertTrue(ShadowDialog.getLatestDialog().isShowing)
+                assertEquals(0, SettingsPrefs.prefs.getInt("migration_version", 0))
+            }
+        }
+        first.use {
+            await { rows("ko").size == 10 && rows("es").size == 10 && rows("ja").size == 10 && !ShadowDialog.getLatestDialog().isShowing }
             assertEquals(pairs(R.raw.ko), rows("ko"))
             assertEquals(pairs(R.raw.es), rows("es"))
             assertEquals(pairs(R.raw.ja), rows("ja"))

@@ -17,6 +17,7 @@ import soo.project.Symbols.App
 import soo.project.Symbols.R
 import support.GestureListener
 import app.prefs.SettingsPrefs
+import kotlin.math.abs
 
 class FloatingService : Service() {
 
@@ -193,9 +194,9 @@ class FloatingService : Service() {
 
                     windowManager.updateViewLayout(button, buttonLayoutParam) // 버튼 위치 업데이트
 
-                    // The close view shows once the drag goes more than 10 px right or down from
-                    // the press point. It stays until ACTION_UP.
-                    if (deltaX > 10 || deltaY > 10) {
+                    // The close view shows once the drag goes more than 10 px in any direction
+                    // from the press point. It stays until ACTION_UP.
+                    if (abs(deltaX) > 10 || abs(deltaY) > 10) {
                         closeView.visibility = View.VISIBLE // 삭제 버튼 표시
                     }
 
