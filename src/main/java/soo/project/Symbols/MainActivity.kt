@@ -29,6 +29,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -74,6 +75,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
+        // The first-start loads, kept across rebuilt screens until they finish.
+        private var runningMigration: CompletableJob? = null
+
         //店舗ページを開く
         fun openInStore(appStoreId: String, activity: MainActivity) {
             // The market: scheme needs an app that handles it; without one, the https store page is
@@ -161,9 +165,11 @@ class MainActivity : AppCompatActivity() {
         }
         loadingDialog.show()
         // The loads run as children of this job, so the version is recorded only once every load
-        // has finished without failing, and the dialog stays until then.
-        val migration = Job()
-        if (migrationVersion == 0) {
+        // has finished without failing, and the dialog stays until then. A screen rebuilt while
+        // they run (e.g. on rotation) waits for the same job and starts no load again.
+        val running = runningMigration?.takeIf { it.isActive }
+        val migration = running ?: Job().also { runningMigration = it }
+        if (running == null && migrationVersion == 0) {
             // Both loads run concurrently on the IO dispatcher, and this method does not wait for
             // them to finish.
             CoroutineScope(Dispatchers.IO + migration).launch {
@@ -173,7 +179,7 @@ class MainActivity : AppCompatActivity() {
                 (LoadJaSearchEntries(this@MainActivity, null) as suspend CoroutineScope.() -> Any?)(this)
             }
             migration.invokeOnCompletion { if (it == null) AppStorage.putInt(3, "migration_version") }
-        } else if (migrationVersion == 2) {
+        } else if (running == null && migrationVersion == 2) {
             CoroutineScope(Dispatchers.IO + migration).launch {
                 (LoadJaSearchEntries(this@MainActivity, null) as suspend CoroutineScope.() -> Any?)(this)
             }
@@ -188,6 +194,8 @@ class MainActivity : AppCompatActivity() {
         // Stops every Rx subscription added in onCreate and observeSymbols.
         compositeDisposable.dispose()
         customSymbolsJob.cancel()
+        // A rebuilt screen shows its own dialog while the loads go on.
+        loadingDialog.dismiss()
     }
 
     override fun onResume() {

@@ -70,7 +70,7 @@ class SearchTest {
     fun theDeviceLanguagePicksTheDescriptions() {
         Locale.setDefault(Locale.JAPANESE)
         launchMain(migrationVersion = 0).use {
-            await(compose) { searchRows("ja").size == 10 }
+            await(compose) { listOf("ko", "es", "ja").all { searchRows(it).size == 10 } }
             ActivityScenario.launch(SearchActivity::class.java).use {
                 search("Search by description", "星")
                 await(compose) { results("星").size == 2 }

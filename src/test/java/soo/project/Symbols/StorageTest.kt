@@ -38,6 +38,8 @@ class StorageTest {
                 Thread.sleep(300)
                 assertTrue(ShadowDialog.getLatestDialog().isShowing)
                 assertEquals(0, SettingsPrefs.prefs.getInt("migration_version", 0))
+                it.recreate() // a screen rebuilt while the loads run starts none of its own
+                assertTrue(ShadowDialog.getLatestDialog().isShowing)
             }
         }
         first.use {
@@ -58,7 +60,7 @@ class StorageTest {
     @Test
     fun aStartAtVersion2LoadsOnlyJapaneseAndRecordsVersion3() {
         launchMain(migrationVersion = 2).use {
-            await { rows("ja").size == 10 }
+            await { rows("ja").size == 10 && SettingsPrefs.prefs.getInt("migration_version", 0) == 3 }
             assertEquals(0, rows("ko").size + rows("es").size)
             assertEquals(3, SettingsPrefs.prefs.getInt("migration_version", 0))
         }
