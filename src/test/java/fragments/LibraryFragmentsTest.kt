@@ -12,8 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
-import v1.DataSource
-import v1.Request
+import app.coroutine.DataSource
+import app.coroutine.ApiRequest
 
 class LibraryFragmentsTest {
     private class Named(private val name: String) : ContextElement {
@@ -44,9 +44,9 @@ class LibraryFragmentsTest {
     @Test
     fun searchCompletesWithTheDataSourceResult() {
         val runner = ApiRequestRunner(object : DataSource {
-            override suspend fun search(request: Request): Any? = "result"
+            override suspend fun search(request: ApiRequest): Any? = "result"
         })
-        assertEquals("result", runner.search(object : Request {}).get(10, TimeUnit.SECONDS))
+        assertEquals("result", runner.search(object : ApiRequest {}).get(10, TimeUnit.SECONDS))
     }
 
     @Test

@@ -30,7 +30,7 @@ class SearchResultItemContent(
                 .padding(16.dp),
             verticalArrangement = Arrangement.Top
         ) {
-            // The button spans the full width, and SymbolRenderer draws its label from the entity.
+            // The button spans the full width, and SymbolComposeLambda draws its label from the entity.
             FilledTonalButton(
                 onClick = onClick,
                 modifier = Modifier.fillMaxWidth(),

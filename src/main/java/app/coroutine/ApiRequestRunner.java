@@ -12,9 +12,6 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.future.FutureKt;
 
-import v1.DataSource;
-import v1.Request;
-
 public final class ApiRequestRunner {
     public final DataSource dataSource;
 
@@ -22,7 +19,7 @@ public final class ApiRequestRunner {
         this.dataSource = dataSource;
     }
 
-    public CompletableFuture<Object> search(Request request) {
+    public CompletableFuture<Object> search(ApiRequest request) {
         // request must be non-null.
         Intrinsics.checkNotNullParameter(request, "request");
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();

@@ -9,11 +9,11 @@ import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.room.RoomDatabase as BaseDatabase
-import androidx.room.SharedSQLiteStatement as SharedStatement
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper as SupportHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder as ValueHolder
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper as PlatformHelper
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.DBRefHolder
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper.OpenHelper
 import java.io.File
 
 /**
@@ -52,31 +52,31 @@ internal class EmojiDependencyFactory(
                 SavedStateHandlesVM::class.java
             )
         3 -> {
-            val statement = host as SharedStatement
+            val statement = host as SharedSQLiteStatement
             val sql = statement.createQuery()
-            val database = statement.database as BaseDatabase
+            val database = statement.database as RoomDatabase
             // Both checks run before the statement is compiled against the writable database.
             database.assertNotMainThread()
             database.assertNotSuspendingTransaction()
             database.openHelper.writableDatabase.compileStatement(sql)
         }
         4 -> {
-            val configuration = host as SupportHelper
+            val configuration = host as FrameworkSQLiteOpenHelper
             val helper: SQLiteOpenHelper =
                 if (Build.VERSION.SDK_INT >= 23 && configuration.name != null && configuration.useNoBackupDirectory) {
                     val file = File(configuration.context.noBackupFilesDir, configuration.name)
-                    PlatformHelper(
+                    OpenHelper(
                         configuration.context,
                         file.absolutePath,
-                        ValueHolder(null),
+                        DBRefHolder(null),
                         configuration.callback,
                         configuration.allowDataLossOnRecovery
                     )
                 } else {
-                    PlatformHelper(
+                    OpenHelper(
                         configuration.context,
                         configuration.name,
-                        ValueHolder(null),
+                        DBRefHolder(null),
                         configuration.callback,
                         configuration.allowDataLossOnRecovery
                     )

@@ -13,7 +13,7 @@ public final class MultiTableDeleteQuery extends SharedSQLiteStatement {
         this.argument = argument;
     }
 
-    @Override // m.SqlStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // Kind 0 deletes a SystemIdInfo row by work_spec_id; any other kind deletes a symbol. Each
         // query binds one argument.

@@ -11,7 +11,7 @@ public final class WorkProgressDeleteQuery extends SharedSQLiteStatement {
         this.kind = kind;
     }
 
-    @Override // m.SqlStatement
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // Kind 0 removes one work spec's progress and binds its id; any other kind clears the
         // whole table.

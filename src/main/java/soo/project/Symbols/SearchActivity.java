@@ -28,7 +28,7 @@ public final class SearchActivity extends ComponentActivity {
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    @Override // b.SearchSettingBar, android.app.Activity
+    @Override // androidx.activity.ComponentActivity, android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getIntent().getBooleanExtra("adLoad", false);

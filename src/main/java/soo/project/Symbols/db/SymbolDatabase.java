@@ -2,8 +2,6 @@ package soo.project.Symbols.db;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import l2.Converters;
-
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 

@@ -21,40 +21,38 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l2.PagerSyncEffect;
-
 public final class SymbolDatabase_Impl extends SymbolDatabase {
     public volatile SymbolDao _symbolDao;
     public volatile SearchDao _searchDao;
 
-    @Override // z1.BaseDatabase
+    @Override // androidx.room.RoomDatabase
     public final InvalidationTracker createInvalidationTracker() {
         // Change tracking covers the symbols and search tables; both maps are empty.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "symbols", "search");
     }
 
-    @Override // z1.BaseDatabase
+    @Override // androidx.room.RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        RoomOpenHelper callback = new RoomOpenHelper(config, new PagerSyncEffect(this, 3, 1), "95c4d60dac05e347883d8b1ae40f35ff", "bcb3b840760b8fd5ef35abf56fd7f73a");
+        RoomOpenHelper callback = new RoomOpenHelper(config, new SymbolDatabaseOpenDelegate(this, 3, 1), "95c4d60dac05e347883d8b1ae40f35ff", "bcb3b840760b8fd5ef35abf56fd7f73a");
         Context context = config.context;
         Intrinsics.checkNotNullParameter(context, "context");
         SupportSQLiteOpenHelper.Configuration helperConfig = new SupportSQLiteOpenHelper.Configuration(context, config.name, callback, false, false);
         return config.sqliteOpenHelperFactory.create(helperConfig);
     }
 
-    @Override // z1.BaseDatabase
+    @Override // androidx.room.RoomDatabase
     public final List getAutoMigrations(Map linkedHashMap) {
         // No automatic migrations are declared; each call returns a new empty list.
         return new ArrayList();
     }
 
-    @Override // z1.BaseDatabase
+    @Override // androidx.room.RoomDatabase
     public final Set getRequiredAutoMigrationSpecs() {
         // No migration specs are required; a new empty set each call.
         return new HashSet();
     }
 
-    @Override // z1.BaseDatabase
+    @Override // androidx.room.RoomDatabase
     public final Map getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         // Neither DAO requires type converters.
@@ -63,7 +61,7 @@ public final class SymbolDatabase_Impl extends SymbolDatabase {
         return hashMap;
     }
 
-    @Override // z1.BaseDatabase
+    @Override // androidx.room.RoomDatabase
     public final void clearAllTables() {
         super.assertNotMainThread();
         SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();

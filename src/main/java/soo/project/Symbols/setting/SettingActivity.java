@@ -16,8 +16,6 @@ import soo.project.Symbols.App;
 
 import app.settings.actions.SettingActivityContent;
 
-import w5.SettingsViewModel;
-
 @StabilityInferred(parameters = 0)
 public final class SettingActivity extends ComponentActivity {
     /**
@@ -25,14 +23,13 @@ public final class SettingActivity extends ComponentActivity {
      */
     public SettingsViewModel googleMobileAdsConsentManager;
 
-    @Override // b.SearchSettingBar, android.app.Activity
+    @Override // androidx.activity.ComponentActivity, android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SettingsViewModel.storage storage = SettingsViewModel.storage;
         App app = App.instance;
         // A new view model is created on every onCreate, including recreation, and replaces the
         // previous one.
-        this.googleMobileAdsConsentManager = storage.createViewModel(app.getApplicationContext());
+        this.googleMobileAdsConsentManager = SettingsViewModel.Companion.createViewModel(app.getApplicationContext());
         SettingActivityContent content = new SettingActivityContent(this, 1);
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(537453209, true, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
             content.invoke(composer, 0);

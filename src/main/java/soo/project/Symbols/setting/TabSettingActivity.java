@@ -30,7 +30,7 @@ import app.prefs.SettingsPrefs;
 public final class TabSettingActivity extends ComponentActivity {
     public static final int DEFAULT_TAB = 0;
 
-    @Override // b.SearchSettingBar, android.app.Activity
+    @Override // androidx.activity.ComponentActivity, android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SharedPreferences prefs = SettingsPrefs.getPrefs();
@@ -73,7 +73,7 @@ public final class TabSettingActivity extends ComponentActivity {
         }));
     }
 
-    @Override // b.SearchSettingBar, android.app.Activity
+    @Override // androidx.activity.ComponentActivity, android.app.Activity
     public final void onDestroy() {
         super.onDestroy();
     }

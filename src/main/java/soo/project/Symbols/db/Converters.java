@@ -1,4 +1,4 @@
-package l2;
+package soo.project.Symbols.db;
 
 /**
  * The database's type converters. Symbol and SearchEntity hold only integers and strings, so no

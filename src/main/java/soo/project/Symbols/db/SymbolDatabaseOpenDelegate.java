@@ -1,19 +1,17 @@
-package l2;
+package soo.project.Symbols.db;
 
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
-import soo.project.Symbols.db.SymbolDatabase;
 
 /**
  * Open-helper delegate of the symbol database: creates and drops its tables at the given schema
  * version. Kind 1 is the symbol database (tables symbols and search).
  */
-public final class PagerSyncEffect extends RoomOpenHelper.Delegate {
+public final class SymbolDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     public final SymbolDatabase database;
     public final int kind;
 
-    public PagerSyncEffect(SymbolDatabase database, int version, int kind) {
+    public SymbolDatabaseOpenDelegate(SymbolDatabase database, int version, int kind) {
         super(version);
         this.database = database;
         this.kind = kind;

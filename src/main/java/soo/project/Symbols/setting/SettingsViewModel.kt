@@ -1,4 +1,4 @@
-package w5
+package soo.project.Symbols.setting
 
 import android.content.Context
 
@@ -7,7 +7,7 @@ import android.content.Context
  * (a stand-in here, see stubs/); this holds the application context that the SDK is used with.
  */
 class SettingsViewModel private constructor(val context: Context) {
-    companion object storage {
+    companion object {
         fun createViewModel(context: Context): SettingsViewModel = SettingsViewModel(context)
     }
 }

@@ -1,4 +1,4 @@
-package v1
+package app.coroutine
 
 /**
  * Answers search requests.
@@ -7,5 +7,5 @@ interface DataSource {
     /**
      * Returns the result for request; may suspend while it is fetched.
      */
-    suspend fun search(request: Request): Any?
+    suspend fun search(request: ApiRequest): Any?
 }
