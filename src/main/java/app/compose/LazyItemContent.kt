@@ -11,13 +11,13 @@ class LazyItemContent(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        val res = items[index]
+        val entity = items[index]
         // The click lambda is remembered per callback and entity, so it is rebuilt only when
         // either one changes.
         SearchResultItem(
-            res,
-            remember(itemContent, res) {
-                { itemContent(res) }
+            entity,
+            remember(itemContent, entity) {
+                { itemContent(entity) }
             }
         )
     }

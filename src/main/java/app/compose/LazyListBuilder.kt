@@ -6,7 +6,7 @@ import soo.project.Symbols.db.SearchEntity
 class LazyListBuilder private constructor(
     private val variant: Int,
     private val items: List<SearchEntity>,
-    private val encoder: Function<*>
+    private val callback: Function<*>
 ) : (Any?) -> Any? {
     /** Maps an item index to its content type via [NullProvider]. */
     constructor(symbols: List<SearchEntity>) : this(0, symbols, NullProvider)
@@ -19,7 +19,7 @@ class LazyListBuilder private constructor(
         // Variant 0 is the content-type lookup, so value must be a Number index within items.
         // Variant 1 expects a LazyListScope.
         return when (variant) {
-            0 -> (encoder as (Any?) -> Any?)(items[(value as Number).toInt()])
+            0 -> (callback as (Any?) -> Any?)(items[(value as Number).toInt()])
             else -> {
                 val scope = value as LazyListScope
                 // Adds one item per entity. The null key falls back to position, and the nested
@@ -28,7 +28,7 @@ class LazyListBuilder private constructor(
                     items.size,
                     null,
                     LazyListBuilder(items),
-                    { index -> LazyItemContent(items, encoder as (SearchEntity) -> Unit).invoke(this, index) }
+                    { index -> LazyItemContent(items, callback as (SearchEntity) -> Unit).invoke(this, index) }
                 )
                 Unit
             }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.emoji.EmojiDependencyFactory
 import app.pager.PagerPageContent
-import app.widget.ArityLambda
+import app.widget.BannerViewFactory
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
@@ -170,7 +170,7 @@ fun MainScreen(
             // AndroidView calls its factory only once, so a new extraClick builds a new factory
             // but does not recreate the existing view.
             val bannerFactory = remember<Function1<Context, View>>(extraClick) {
-                ArityLambda(extraClick)
+                BannerViewFactory(extraClick)
             }
             AndroidView(
                 factory = bannerFactory,

@@ -5,8 +5,8 @@ import androidx.compose.ui.Modifier
 
 class SwitchableTextComposable(
     private val symbols: Array<String>,
-    private val encoder: (String) -> Unit,
-    private val computeText: (String) -> Unit,
+    private val onClick: (String) -> Unit,
+    private val onLongClick: (String) -> Unit,
     private val modifier: Modifier,
     private val variant: Int
 ) : @Composable () -> Unit {
@@ -15,8 +15,8 @@ class SwitchableTextComposable(
         // Variant 0 renders SymbolGrid, and any other value renders SymbolScreen. Both get
         // identical arguments.
         when (variant) {
-            0 -> SymbolGrid(symbols, encoder, computeText, modifier)
-            else -> SymbolScreen(symbols, encoder, computeText, modifier)
+            0 -> SymbolGrid(symbols, onClick, onLongClick, modifier)
+            else -> SymbolScreen(symbols, onClick, onLongClick, modifier)
         }
     }
 }

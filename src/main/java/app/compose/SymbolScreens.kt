@@ -65,20 +65,20 @@ fun SymbolItem(
 }
 
 /**
- * The user's own symbols under an add button: the button runs [onClick], a tap on a symbol runs
- * [onLongClick] and a long press runs [onClickLabel] (the names follow the caller's actions).
+ * The user's own symbols under an add button: the button runs [onAddClick], a tap on a symbol runs
+ * [onSymbolClick] and a long press runs [onSymbolLongClick].
  */
 @Composable
 fun CustomSymbolScreen(
     data: Array<String>,
-    onClick: () -> Any?,
-    onLongClick: (String) -> Any?,
-    onClickLabel: (String) -> Any?,
+    onAddClick: () -> Any?,
+    onSymbolClick: (String) -> Any?,
+    onSymbolLongClick: (String) -> Any?,
     modifier: Modifier = Modifier
 ) {
     Column(modifier.fillMaxSize().padding(8.dp)) {
-        FilledTonalButton(onClick = { onClick() }, modifier = Modifier.fillMaxWidth()) { Text("+ Add") }
-        SymbolGrid(data, onLongClick, onClickLabel, Modifier.fillMaxWidth())
+        FilledTonalButton(onClick = { onAddClick() }, modifier = Modifier.fillMaxWidth()) { Text("+ Add") }
+        SymbolGrid(data, onSymbolClick, onSymbolLongClick, Modifier.fillMaxWidth())
     }
 }
 

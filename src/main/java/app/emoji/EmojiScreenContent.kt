@@ -53,9 +53,9 @@ internal class EmojiScreenContent(
             Unit
         }
         1 -> { val element = (a2 as CoroutineContext.Element)
-            val get = element.key
-            if (get == Job) {
-                val currentParent = (host as SafeCollector<*>).collectContext[get] as Job?
+            val key = element.key
+            if (key == Job) {
+                val currentParent = (host as SafeCollector<*>).collectContext[key] as Job?
                 // Walk up through scope coroutines to find the job that emitted.
                 var expectedParent: Job? = element as Job
                 while (expectedParent != null && expectedParent !== currentParent && expectedParent is ScopeCoroutine<*>) {
@@ -68,10 +68,10 @@ internal class EmojiScreenContent(
                 // count stays as it was.
                 currentParent?.let { (a1 as Int + 1) } ?: (a1 as Int)
             } else {
-                val get2 = (host as SafeCollector<*>).collectContext[get]
+                val collected = (host as SafeCollector<*>).collectContext[key]
                 // An element that differs from the collect context yields Int.MIN_VALUE. A
                 // matching element adds one.
-                if (get2 !== element) Int.MIN_VALUE else (a1 as Int + 1)
+                if (collected !== element) Int.MIN_VALUE else (a1 as Int + 1)
             }
         }
         else -> {

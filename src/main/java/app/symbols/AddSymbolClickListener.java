@@ -33,7 +33,7 @@ public final class AddSymbolClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View __view) {
+    public final void onClick(View view) {
         AppCompatDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         MainActivity activity = this.activity;

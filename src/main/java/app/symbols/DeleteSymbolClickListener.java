@@ -27,7 +27,7 @@ public final class DeleteSymbolClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface __dialog, int __which) {
+    public final void onClick(DialogInterface dialog, int which) {
         String symbol = this.symbol;
         Intrinsics.checkNotNullParameter(symbol, "$symbol");
         MainActivity activity = this.activity;

@@ -39,13 +39,13 @@ public final class LoadJaSearchEntries extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadJaSearchEntries(activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadJaSearchEntries)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadJaSearchEntries)create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -72,11 +72,11 @@ public final class LoadJaSearchEntries extends SuspendLambda implements Function
                     // Lines are read in pairs, first field then second field. A trailing unpaired line
                     // gives a null second field.
                     while (true) {
-                        String str = ((BufferedReader)bufferedReader).readLine();
-                        if (str == null) {
+                        String name = ((BufferedReader)bufferedReader).readLine();
+                        if (name == null) {
                             break;
                         }
-                        String str2 = ((BufferedReader)bufferedReader).readLine();
+                        String description = ((BufferedReader)bufferedReader).readLine();
                         App app = App.instance;
 
                         Context applicationContext = app.getApplicationContext();
@@ -89,11 +89,11 @@ public final class LoadJaSearchEntries extends SuspendLambda implements Function
                             SearchDao searchDao = symbolDatabase.searchDao();
 
                             if (searchDao != null) {
-                                Intrinsics.checkNotNull(str2);
+                                Intrinsics.checkNotNull(description);
 
                                 SearchEntity searchEntity = new SearchEntity(null,
-                                        str,
-                                        str2,
+                                        name,
+                                        description,
                                         "ja");
 
                                 // Rows are inserted one at a time, so rows written before a failure

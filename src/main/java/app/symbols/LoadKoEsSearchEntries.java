@@ -39,13 +39,13 @@ public final class LoadKoEsSearchEntries extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadKoEsSearchEntries(activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadKoEsSearchEntries)create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadKoEsSearchEntries)create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -75,11 +75,11 @@ public final class LoadKoEsSearchEntries extends SuspendLambda implements Functi
                     // and the next line is the second. A trailing unpaired line gives a null second
                     // field.
                     while (true) {
-                        String str = ((BufferedReader)bufferedReader).readLine();
-                        if (str == null) {
+                        String name = ((BufferedReader)bufferedReader).readLine();
+                        if (name == null) {
                             break;
                         }
-                        String str2 = ((BufferedReader)bufferedReader).readLine();
+                        String description = ((BufferedReader)bufferedReader).readLine();
                         App app = App.instance;
 
                         Context applicationContext = app.getApplicationContext();
@@ -92,11 +92,11 @@ public final class LoadKoEsSearchEntries extends SuspendLambda implements Functi
                             SearchDao searchDao = symbolDatabase.searchDao();
 
                             if (searchDao != null) {
-                                Intrinsics.checkNotNull(str2);
+                                Intrinsics.checkNotNull(description);
 
                                 SearchEntity searchEntity = new SearchEntity(null,
-                                        str,
-                                        str2,
+                                        name,
+                                        description,
                                         "ko");
 
                                 // Rows are inserted one at a time, so if reading fails part-way, rows
@@ -129,11 +129,11 @@ public final class LoadKoEsSearchEntries extends SuspendLambda implements Functi
                 // Closing the reader also closes the raw resource stream, on success or failure.
                 try {
                     while (true) {
-                        String str = ((BufferedReader)bufferedReader).readLine();
-                        if (str == null) {
+                        String name = ((BufferedReader)bufferedReader).readLine();
+                        if (name == null) {
                             break;
                         }
-                        String str2 = ((BufferedReader)bufferedReader).readLine();
+                        String description = ((BufferedReader)bufferedReader).readLine();
                         App app = App.instance;
 
                         Context applicationContext = app.getApplicationContext();
@@ -144,11 +144,11 @@ public final class LoadKoEsSearchEntries extends SuspendLambda implements Functi
                             SearchDao searchDao = symbolDatabase.searchDao();
 
                             if (searchDao != null) {
-                                Intrinsics.checkNotNull(str2);
+                                Intrinsics.checkNotNull(description);
 
                                 SearchEntity searchEntity = new SearchEntity(null,
-                                        str,
-                                        str2,
+                                        name,
+                                        description,
                                         "es");
 
                                 searchDao.insert(searchEntity);

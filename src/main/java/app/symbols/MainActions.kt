@@ -28,7 +28,7 @@ class MainActions(val activity: MainActivity, val index:Int):Function0<Any?>{
     private fun performAction(){
         when (index) {
             0 -> {
-                activity._clipboardManager.setText(activity.searchQuery.value)
+                activity.clipboardManager.setText(activity.searchQuery.value)
                 Toast.makeText(activity, activity.getText(R.string.complete_copy), Toast.LENGTH_SHORT).show()
             }
             1 -> {
@@ -48,20 +48,20 @@ class MainActions(val activity: MainActivity, val index:Int):Function0<Any?>{
                     setOnDismissListener(SoftInputDismissListener(activity))
                     show()
                 }
-                val etName = dialog.findViewById<EditText>(R.id.inputText)
+                val inputText = dialog.findViewById<EditText>(R.id.inputText)
                 val positiveButton = dialog.findViewById<Button>(R.id.ok_button)
                 val negativeButton = dialog.findViewById<Button>(R.id.cancel_button)
                 // findViewById can return null, so each view is checked before use.
-                if (etName != null) {
+                if (inputText != null) {
                     // OK stays enabled on an empty field (it then only closes); it is dimmed to show that.
-                    etName.doAfterTextChanged { positiveButton?.alpha = if (it.isNullOrEmpty()) 0.5f else 1f }
+                    inputText.doAfterTextChanged { positiveButton?.alpha = if (it.isNullOrEmpty()) 0.5f else 1f }
                     // Focus comes first so the forced keyboard types into this field.
-                    etName.requestFocus()
-                    (etName.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                    inputText.requestFocus()
+                    (inputText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                         .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
                 }
                 // The field is passed even if it is null.
-                positiveButton?.setOnClickListener(AddSymbolClickListener(etName,dialog,activity))
+                positiveButton?.setOnClickListener(AddSymbolClickListener(inputText,dialog,activity))
                 negativeButton?.setOnClickListener { dialog.cancel() }
             }
             // Opens the store listing for the given package name.

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class NoOpDialogListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface __dialog, int __which) {
+    public final void onClick(DialogInterface dialog, int which) {
         // no-op
     }
 }

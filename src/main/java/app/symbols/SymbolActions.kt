@@ -15,10 +15,10 @@ class SymbolActions(val index:Int): Function1<Any,Any>{
         val symbolActionWithFlag = SymbolActions(4)
     }
 
-    override fun invoke(flag:Any):Any = when (index) {
+    override fun invoke(value:Any):Any = when (index) {
         // Returns one string per Symbol, in list order; an empty list gives an empty array.
-        0 -> (flag as List<Symbol>).map { it.symbol }.toTypedArray()
-        else -> perform(flag as String)
+        0 -> (value as List<Symbol>).map { it.symbol }.toTypedArray()
+        else -> perform(value as String)
     }
 
     fun perform(symbol:String){
@@ -27,7 +27,7 @@ class SymbolActions(val index:Int): Function1<Any,Any>{
             2 -> SymbolStore.symbolEvents.post(symbol)
             3 -> SymbolStore.alternateSymbolEvents.post(symbol)
             else -> {
-                // Index 4 and above also post a flag event after the symbol.
+                // Index 4 and above also post a value event after the symbol.
                 SymbolStore.symbolEvents.post(symbol)
                 SymbolStore.flagEvents.post(true)
             }

@@ -12,23 +12,23 @@ import soo.project.Symbols.R;
 public final class LineHeightTextView extends AppCompatTextView {
     // Returns the first dimension found among the attributes, resolving theme references
     public static int resolveDimensionPixelSize(Context context, TypedArray typedArray, int... attributes) {
-        int i = -1;
+        int size = -1;
         // Stops at the first attribute giving a non-negative size; -1 means none of them was
         // found.
-        for (int index = 0; index < attributes.length && i < 0; index++) {
+        for (int index = 0; index < attributes.length && size < 0; index++) {
             int attribute = attributes[index];
             TypedValue typedValue = new TypedValue();
             // Type 2 is TypedValue.TYPE_ATTRIBUTE, a theme reference, so its value is resolved
             // through the current theme.
             if (typedArray.getValue(attribute, typedValue) && typedValue.type == 2) {
-                TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
-                i = obtainStyledAttributes.getDimensionPixelSize(0, -1);
-                obtainStyledAttributes.recycle();
+                TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
+                size = styledAttributes.getDimensionPixelSize(0, -1);
+                styledAttributes.recycle();
             } else {
-                i = typedArray.getDimensionPixelSize(attribute, -1);
+                size = typedArray.getDimensionPixelSize(attribute, -1);
             }
         }
-        return i;
+        return size;
     }
 
     // Returns the boolean the theme gives attribute, or defaultValue when the theme has none
@@ -41,23 +41,23 @@ public final class LineHeightTextView extends AppCompatTextView {
     }
 
     @Override // android.widget.TextView
-    public final void setTextAppearance(Context context, int i) {
-        super.setTextAppearance(context, i);
+    public final void setTextAppearance(Context context, int resId) {
+        super.setTextAppearance(context, resId);
         // Line height is applied only when this theme flag is on; when the flag is absent it
         // counts as on.
         if (resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(i, R.styleable.LineHeightTextAppearance);
+            TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(resId, R.styleable.LineHeightTextAppearance);
             // Styled indices 1 and 2 are tried in that order.
-            int dimensionPixelSize = resolveDimensionPixelSize(getContext(), obtainStyledAttributes, 1, 2);
-            obtainStyledAttributes.recycle();
+            int lineHeight = resolveDimensionPixelSize(getContext(), styledAttributes, 1, 2);
+            styledAttributes.recycle();
             // A negative result means no line height was set, so the current one is kept.
-            if (dimensionPixelSize >= 0) {
-                setLineHeight(dimensionPixelSize);
+            if (lineHeight >= 0) {
+                setLineHeight(lineHeight);
             }
         }
     }
 
-    public LineHeightTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public LineHeightTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 }

@@ -27,14 +27,14 @@ class SymbolComposeLambda(
 ) : Lambda<Unit>(3), @Composable (Any?) -> Unit {
     @Composable
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?) {
-        // Case 2 reads p1 as a page number and case 3 ignores it; every other case needs p1 to be
+    override fun invoke(arg: Any?) {
+        // Case 2 reads arg as a page number and case 3 ignores it; every other case needs arg to be
         // a RowScope, or the cast throws.
         when (caseId) {
             2 ->
                 MainTabs(
                     captured as MainActivity,
-                    (p1 as Number).toInt()
+                    (arg as Number).toInt()
                 )
             3 ->
                 SettingClickableItem(
@@ -43,20 +43,20 @@ class SymbolComposeLambda(
                     onClick = captured as () -> Unit
                 )
             else ->
-                invoke(p1 as RowScope)
+                invoke(arg as RowScope)
         }
     }
 
     @Composable
     private fun invoke(scope: RowScope) {
         // Case 4 shows a SearchEntity's name; any other case needs captured to be a String.
-        val res = when (caseId) {
+        val label = when (caseId) {
             4 ->
                 (captured as SearchEntity).name
             else ->
                 captured as String
         }
-        Text(res, style = MaterialTheme.typography.titleMedium)
+        Text(label, style = MaterialTheme.typography.titleMedium)
     }
 
     @Composable
@@ -71,30 +71,30 @@ class SymbolComposeLambda(
                 // own symbols.
                 when {
                     kind.key.contentEquals("\ud83d\udc9c") -> {
-                        val act1 = MainActions(activity, 7)
-                        val act2 = MainActions(activity, 8)
-                        val act3 = MainActions(activity, 9)
-                        MyAppScreen(act1, act2, act3)
+                        val openNaviMode = MainActions(activity, 7)
+                        val openBeyondMemo = MainActions(activity, 8)
+                        val openFastScanner = MainActions(activity, 9)
+                        MyAppScreen(openNaviMode, openBeyondMemo, openFastScanner)
                     }
                     kind.key.contentEquals("custom") -> {
                         val data = activity.symbolTables.value
-                        val act1 = MainActions(activity, 5)
-                        val act2 = SymbolActions.primarySymbolAction
-                        val act3 = SymbolHandler(activity, 3)
-                        CustomSymbolScreen(data = data, onClick = act1,
-                            onLongClick = act2, onClickLabel = act3)
+                        val openAddDialog = MainActions(activity, 5)
+                        val pickSymbol = SymbolActions.primarySymbolAction
+                        val confirmRemoval = SymbolHandler(activity, 3)
+                        CustomSymbolScreen(data = data, onAddClick = openAddDialog,
+                            onSymbolClick = pickSymbol, onSymbolLongClick = confirmRemoval)
                     }
                     kind.key.contentEquals("picker") -> {
-                        val act1 = MainActions(activity, 6)
-                        EmojiPickerScreen(act1)
+                        val makePicker = MainActions(activity, 6)
+                        EmojiPickerScreen(makePicker)
                     }
                     else -> {
                         val data = kind.symbols
-                        val act1 = SymbolActions.secondarySymbolAction
-                        val act2 = SymbolActions.tertiarySymbolAction
+                        val pickSymbol = SymbolActions.secondarySymbolAction
+                        val pickAlternate = SymbolActions.tertiarySymbolAction
                         SymbolScreen(
-                            data = data, onClick = act1,
-                            onLongClick = act2
+                            data = data, onClick = pickSymbol,
+                            onLongClick = pickAlternate
                         )
                     }
                 }

@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity() {
     val symbolsSubscription = SerialDisposable().also { compositeDisposable.add(it) }
 
     //クリップボード
-    lateinit var _clipboardManager: ClipboardManager
+    lateinit var clipboardManager: ClipboardManager
 
     //タブ一覧
     var tabSettings: java.util.ArrayList<String> = arrayListOf()
@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity() {
         AppThemeController.apply(this)
 
         //クリップボード
-        _clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
 
         //タブ
         tabSettings = AppStorage.getStringList("tab_setting2")
@@ -200,14 +200,14 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val floating_mode = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("floating", false)
+        val floatingMode = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("floating", false)
         observeSymbols()
     }
 
     override fun onStop() {
         super.onStop()
-        val floating_mode = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("floating", false)
-        if (floating_mode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        val floatingMode = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("floating", false)
+        if (floatingMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             startService(Intent(this, FloatingService::class.java))
         }
     }

@@ -40,12 +40,12 @@ public final class TabSettingActivity extends ComponentActivity {
         int i = 0;
         // Without a stored order every tab is listed in its default order
         if (empty) {
-            AppKind[] values = AppKind.values();
-            ArrayList arrayList = new ArrayList(values.length);
-            for (AppKind appKind : values) {
-                arrayList.add(appKind.key);
+            AppKind[] kinds = AppKind.values();
+            ArrayList keys = new ArrayList(kinds.length);
+            for (AppKind appKind : kinds) {
+                keys.add(appKind.key);
             }
-            list = arrayList;
+            list = keys;
         }
         SharedPreferences settingPrefs = SettingsPrefs.getPrefs();
         // An empty stored list is treated the same as nothing saved.
@@ -53,14 +53,14 @@ public final class TabSettingActivity extends ComponentActivity {
         Set tabSet;
         // Without a stored selection every tab is enabled
         if (settingList.isEmpty()) {
-            AppKind[] values2 = AppKind.values();
-            ArrayList arrayList2 = new ArrayList(values2.length);
-            int length = values2.length;
+            AppKind[] allKinds = AppKind.values();
+            ArrayList allKeys = new ArrayList(allKinds.length);
+            int length = allKinds.length;
             for (; i < length; i++) {
-                arrayList2.add(values2[i].key);
+                allKeys.add(allKinds[i].key);
             }
             // Converting to a set collapses duplicate keys; only the order list keeps ordering.
-            tabSet = CollectionsKt.toSet(arrayList2);
+            tabSet = CollectionsKt.toSet(allKeys);
         } else {
             tabSet = CollectionsKt.toSet(settingList);
         }

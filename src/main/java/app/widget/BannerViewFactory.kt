@@ -4,6 +4,6 @@ import android.content.Context
 import android.view.View
 
 /** Makes the view under the pager that runs [onClick] when tapped. */
-class ArityLambda(private val onClick: () -> Unit) : (Context) -> View {
+class BannerViewFactory(private val onClick: () -> Unit) : (Context) -> View {
     override fun invoke(context: Context): View = View(context).apply { setOnClickListener { onClick() } }
 }
