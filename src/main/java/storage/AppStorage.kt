@@ -26,10 +26,6 @@ object AppStorage {
         return saved.removePrefix("[").removeSuffix("]").split(",").filter { it.isNotEmpty() }.toCollection(ArrayList())
     }
 
-    /** The same list under its other name. */
-    @JvmStatic
-    fun getList(key: String): List<String> = getStringList(key)
-
     @JvmStatic
     fun putInt(value: Int, key: String) {
         SettingsPrefs.prefs.edit().putInt(key, value).apply()

@@ -63,7 +63,7 @@ internal class EmojiDependencyFactory(
         4 -> {
             val configuration = host as FrameworkSQLiteOpenHelper
             val helper: SQLiteOpenHelper =
-                if (Build.VERSION.SDK_INT >= 23 && configuration.name != null && configuration.useNoBackupDirectory) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && configuration.name != null && configuration.useNoBackupDirectory) {
                     val file = File(configuration.context.noBackupFilesDir, configuration.name)
                     OpenHelper(
                         configuration.context,

@@ -1,7 +1,7 @@
 package app.emoji
 
 import androidx.compose.foundation.pager.PagerState
-import app.compose.PagerScrollToPageSuspend
+import app.compose.PagerScrollSuspend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,6 +12,6 @@ class PagerPageAction(
     private val page: Int
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch { PagerScrollToPageSuspend(pagerState, page) }
+        scope.launch { PagerScrollSuspend(pagerState, page) }
     }
 }

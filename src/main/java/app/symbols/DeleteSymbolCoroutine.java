@@ -83,11 +83,8 @@ public final class DeleteSymbolCoroutine extends SuspendLambda implements Functi
             }
         }
 
-        {
-            // This runs even when the database or DAO was null, so the list is reloaded in every
-            // case.
-            activity.observeSymbols();
-        }
+        // This runs even when the database or DAO was null, so the list is reloaded in every case.
+        activity.observeSymbols();
 
         return Unit.INSTANCE;
     }

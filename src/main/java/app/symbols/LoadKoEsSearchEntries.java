@@ -62,12 +62,7 @@ public final class LoadKoEsSearchEntries extends SuspendLambda implements Functi
                 Intrinsics.checkNotNullExpressionValue(inputStream, "openRawResource(...)");
 
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charsets.UTF_8);
-                BufferedReader bufferedReader;
-                if ((Object) inputStreamReader instanceof BufferedReader) {
-                    bufferedReader = (BufferedReader) (Object) inputStreamReader;
-                } else {
-                    bufferedReader = new BufferedReader(inputStreamReader, 8192);
-                }
+                BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
 
                 // Closing the reader also closes the raw resource stream, on success or failure.
                 try {
@@ -75,11 +70,11 @@ public final class LoadKoEsSearchEntries extends SuspendLambda implements Functi
                     // and the next line is the second. A trailing unpaired line gives a null second
                     // field.
                     while (true) {
-                        String name = ((BufferedReader)bufferedReader).readLine();
+                        String name = bufferedReader.readLine();
                         if (name == null) {
                             break;
                         }
-                        String description = ((BufferedReader)bufferedReader).readLine();
+                        String description = bufferedReader.readLine();
                         App app = App.instance;
 
                         Context applicationContext = app.getApplicationContext();
@@ -119,21 +114,16 @@ public final class LoadKoEsSearchEntries extends SuspendLambda implements Functi
                 Intrinsics.checkNotNullExpressionValue(inputStream, "openRawResource(...)");
 
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charsets.UTF_8);
-                BufferedReader bufferedReader;
-                if ((Object) inputStreamReader instanceof BufferedReader) {
-                    bufferedReader = (BufferedReader) (Object) inputStreamReader;
-                } else {
-                    bufferedReader = new BufferedReader(inputStreamReader, 8192);
-                }
+                BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
 
                 // Closing the reader also closes the raw resource stream, on success or failure.
                 try {
                     while (true) {
-                        String name = ((BufferedReader)bufferedReader).readLine();
+                        String name = bufferedReader.readLine();
                         if (name == null) {
                             break;
                         }
-                        String description = ((BufferedReader)bufferedReader).readLine();
+                        String description = bufferedReader.readLine();
                         App app = App.instance;
 
                         Context applicationContext = app.getApplicationContext();

@@ -8,7 +8,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -41,6 +40,6 @@ public final class ReplaceListCoroutine extends SuspendLambda implements Functio
         // null rather than a Boolean.
         target.clear();
 
-        return source != null ? Boolean.valueOf(target.addAll((Collection) source)) : null;
+        return source != null ? Boolean.valueOf(target.addAll(source)) : null;
     }
 }

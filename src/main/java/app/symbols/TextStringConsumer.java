@@ -12,11 +12,7 @@ import app.store.SymbolStore;
  */
 public final class TextStringConsumer implements Consumer<EmojiViewItem> {
     @Override
-    public final void accept(EmojiViewItem o) {
-        EmojiViewItem item = o;
-
-        SymbolStore symbolStore = SymbolStore.instance;
-
+    public final void accept(EmojiViewItem item) {
         String string = item.getEmoji();
         Intrinsics.checkNotNullParameter(string, "string");
 

@@ -18,9 +18,8 @@ public final class LineHeightTextView extends AppCompatTextView {
         for (int index = 0; index < attributes.length && size < 0; index++) {
             int attribute = attributes[index];
             TypedValue typedValue = new TypedValue();
-            // Type 2 is TypedValue.TYPE_ATTRIBUTE, a theme reference, so its value is resolved
-            // through the current theme.
-            if (typedArray.getValue(attribute, typedValue) && typedValue.type == 2) {
+            // A theme reference is resolved through the current theme.
+            if (typedArray.getValue(attribute, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
                 TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
                 size = styledAttributes.getDimensionPixelSize(0, -1);
                 styledAttributes.recycle();

@@ -18,10 +18,7 @@ class SettingActivityAction(
                 activity.startActivity(Intent(activity, TabSettingActivity::class.java))
             }
             1 -> {
-                // The consent manager that onCreate made.
-                activity.googleMobileAdsConsentManager
-                val icb = ConsentCallback()
-                UserMessagingPlatform.showPrivacyOptionsForm(activity, icb)
+                UserMessagingPlatform.showPrivacyOptionsForm(activity, ConsentCallback())
             }
             else -> {
                 activity.finish()

@@ -16,10 +16,7 @@ class SettingActivityContent(
     operator fun invoke() {
         when (variant) {
             0 -> {
-                // The consent manager that onCreate made.
-                activity.googleMobileAdsConsentManager
-                val app = App.instance
-                val ctx = app.applicationContext
+                val ctx = App.instance.applicationContext
                 // This is the package's default preferences file, where the IAB TCF keys are read.
                 val prefs = ctx.getSharedPreferences("${ctx.packageName}_preferences", Context.MODE_PRIVATE)
                 // This is true only when the stored value is exactly 1. A missing key reads as 0,

@@ -13,8 +13,6 @@ class TabOrderSaveAction(
 
     override fun invoke() {
         val selectedLocal = selected.value
-        @Suppress("UNUSED_VARIABLE")
-        val ignored = TabSettingActivity.DEFAULT_TAB
         // Keeps selected tabs in the user's drag order. Selected ids that are absent from order
         // are dropped.
         val selectedOrdered = order.filter { selectedLocal.contains(it) }

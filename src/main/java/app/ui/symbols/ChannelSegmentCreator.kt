@@ -19,9 +19,7 @@ object ChannelSegmentCreator : FunctionReferenceImpl(
     override operator fun invoke(id: Any?, prev: Any?): Any? {
         val id = (id as Number).toLong()
         val prev = prev as ChannelSegment<Any?>
-        val segment = ChannelSegmentCompanion.segment
         // Throws if prev has no channel; the new segment shares prev's channel.
-        val m = prev.channel
-        return ChannelSegment(id, prev, m, 0)
+        return ChannelSegment(id, prev, prev.channel, 0)
     }
 }

@@ -200,7 +200,6 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val floatingMode = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("floating", false)
         observeSymbols()
     }
 

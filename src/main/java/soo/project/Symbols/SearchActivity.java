@@ -8,7 +8,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.view.WindowCompat;
 
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -17,7 +16,6 @@ import app.state.SnapshotListAction;
 import app.store.SymbolStore;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class SearchActivity extends ComponentActivity {
@@ -32,14 +30,10 @@ public final class SearchActivity extends ComponentActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         getIntent().getBooleanExtra("adLoad", false);
-        Observable observable = SymbolStore.flagEvents;
-        SnapshotListAction action = new SnapshotListAction(this, 8);
         // The returned handle goes into disposables, so store updates stop reaching this activity
         // after onDestroy.
-        Disposable disposable = observable.subscribe(action::invoke);
-        CompositeDisposable compositeDisposable = this.disposables;
-        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
-        compositeDisposable.add(disposable);
+        Disposable disposable = SymbolStore.flagEvents.subscribe(new SnapshotListAction(this, 8)::invoke);
+        this.disposables.add(disposable);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1345205553, true, new EmojiScreenContent(this, 2)));
     }
@@ -47,8 +41,7 @@ public final class SearchActivity extends ComponentActivity {
     @Override // android.app.Activity
     public final void onDestroy() {
         super.onDestroy();
-        CompositeDisposable compositeDisposable = this.disposables;
         // Releases the subscriptions; the container itself is not marked disposed
-        compositeDisposable.clear();
+        this.disposables.clear();
     }
 }

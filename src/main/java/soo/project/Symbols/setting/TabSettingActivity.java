@@ -1,6 +1,5 @@
 package soo.project.Symbols.setting;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
@@ -24,8 +23,6 @@ import app.symbols.AppKind;
 
 import app.compose.TabContentLambda;
 
-import app.prefs.SettingsPrefs;
-
 @StabilityInferred(parameters = 1)
 public final class TabSettingActivity extends ComponentActivity {
     public static final int DEFAULT_TAB = 0;
@@ -33,13 +30,9 @@ public final class TabSettingActivity extends ComponentActivity {
     @Override // androidx.activity.ComponentActivity, android.app.Activity
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SharedPreferences prefs = SettingsPrefs.getPrefs();
-        List<String> list = AppStorage.getList("tab_order2");
-        boolean empty = list.isEmpty();
-        // i is used only by the second loop below, so it still starts at 0 there.
-        int i = 0;
+        List<String> list = AppStorage.getStringList("tab_order2");
         // Without a stored order every tab is listed in its default order
-        if (empty) {
+        if (list.isEmpty()) {
             AppKind[] kinds = AppKind.values();
             ArrayList keys = new ArrayList(kinds.length);
             for (AppKind appKind : kinds) {
@@ -47,16 +40,15 @@ public final class TabSettingActivity extends ComponentActivity {
             }
             list = keys;
         }
-        SharedPreferences settingPrefs = SettingsPrefs.getPrefs();
         // An empty stored list is treated the same as nothing saved.
-        List settingList = AppStorage.getList("tab_setting2");
+        List settingList = AppStorage.getStringList("tab_setting2");
         Set tabSet;
         // Without a stored selection every tab is enabled
         if (settingList.isEmpty()) {
             AppKind[] allKinds = AppKind.values();
             ArrayList allKeys = new ArrayList(allKinds.length);
             int length = allKinds.length;
-            for (; i < length; i++) {
+            for (int i = 0; i < length; i++) {
                 allKeys.add(allKinds[i].key);
             }
             // Converting to a set collapses duplicate keys; only the order list keeps ordering.
