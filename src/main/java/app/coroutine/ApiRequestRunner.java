@@ -6,7 +6,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -22,7 +21,6 @@ public final class ApiRequestRunner {
     public CompletableFuture<Object> search(ApiRequest request) {
         // request must be non-null.
         Intrinsics.checkNotNullParameter(request, "request");
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The fetch is started in a scope built on the io dispatcher, and its result is exposed as
         // a future.
         return FutureKt.asCompletableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FetchContinuationKt.fetchContinuation(this, request, continuation)));

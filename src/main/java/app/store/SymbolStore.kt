@@ -10,9 +10,6 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  */
 object SymbolStore {
     @JvmField
-    val instance: SymbolStore = this
-
-    @JvmField
     val symbolEvents = EventChannel<String>()
 
     @JvmField

@@ -16,6 +16,6 @@ public final class TextStringConsumer implements Consumer<EmojiViewItem> {
         String string = item.getEmoji();
         Intrinsics.checkNotNullParameter(string, "string");
 
-        SymbolStore.instance.add(string);
+        SymbolStore.INSTANCE.add(string);
     }
 }
