@@ -34,12 +34,6 @@ public final class AddSymbolClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatDialog dialog = this.dialog;
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        MainActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-
-        final EditText input = this.input;
         if (input != null) {
             Editable text = input.getText();
             if (text != null) {

@@ -1,7 +1,5 @@
 package app.symbols;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.DialogInterface;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -28,10 +26,6 @@ public final class DeleteSymbolClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        String symbol = this.symbol;
-        Intrinsics.checkNotNullParameter(symbol, "$symbol");
-        MainActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The delete runs in a coroutine, so this handler returns at once. That coroutine
         // refreshes the activity's list when it finishes.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSymbolCoroutine(symbol, activity, null));

@@ -148,10 +148,9 @@ class FloatingService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         // 서비스 종료 시 버튼과 삭제 버튼 화면에서 삭제
-        val wm = getSystemService(WINDOW_SERVICE) as WindowManager
         // Both views were added in onCreate, so both are removed here.
-        wm.removeView(button)
-        (getSystemService(WINDOW_SERVICE) as WindowManager).removeView(closeView)
+        windowManager.removeView(button)
+        windowManager.removeView(closeView)
     }
 
     override fun onBind(intent: Intent): IBinder? {
