@@ -27,7 +27,7 @@ class SymbolActions(val index:Int): Function1<Any,Any>{
             2 -> SymbolStore.symbolEvents.post(symbol)
             3 -> SymbolStore.alternateSymbolEvents.post(symbol)
             else -> {
-                // Index 4 and above also post a value event after the symbol.
+                // Index 4 and above also post a flag event after the symbol.
                 SymbolStore.symbolEvents.post(symbol)
                 SymbolStore.flagEvents.post(true)
             }
